@@ -1,0 +1,69 @@
+package androidx.tracing;
+
+import android.app.Notification;
+import android.content.res.loader.ResourcesLoader;
+import android.media.session.MediaSessionManager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import dalvik.system.DelegateLastClassLoader;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class ApiModelHelper {
+    
+    /**
+     * Arguments pass through unchanged as package name, pid and uid; swapping the two ints still
+     * compiles.
+     */
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String str, int i, int i2) {
+        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    }
+
+    public static Notification.DecoratedMediaCustomViewStyle createDecoratedMediaCustomViewStyle() {
+        return new Notification.DecoratedMediaCustomViewStyle();
+    }
+
+    public static ResourcesLoader createResourcesLoader() {
+        return new ResourcesLoader();
+    }
+
+    public static void doNothing() {
+    }
+
+    /**
+     * Classes are looked up in str before the parent loader, reversing normal delegation.
+     */
+    public static DelegateLastClassLoader createDelegateLastClassLoader(String str, ClassLoader classLoader) {
+        return new DelegateLastClassLoader(str, classLoader);
+    }
+
+    /**
+     * Raw type: assigning the result to a typed future gives unchecked warnings.
+     */
+    public static CompletableFuture createCompletableFuture() {
+        return new CompletableFuture();
+    }
+
+    public static void doNothingAgain() {
+    }
+
+    public static void doNothingElse() {
+    }
+
+    public static void setKeyboardNavigationCluster(AppBarLayout appBarLayout, boolean z) {
+        appBarLayout.setKeyboardNavigationCluster(z);
+    }
+
+    /**
+     * i is an ARGB color, not a resource id.
+     */
+    public static void setOutlineAmbientShadowColor(BottomAppBar bottomAppBar, int i) {
+        bottomAppBar.setOutlineAmbientShadowColor(i);
+    }
+
+    public static void setOutlineSpotShadowColor(BottomAppBar bottomAppBar, int i) {
+        bottomAppBar.setOutlineSpotShadowColor(i);
+    }
+}

@@ -1,0 +1,5 @@
+package com.norravia.listeners;
+
+public interface OnItemSelectedListener {
+    void onSelected(int position);
+}

@@ -1,0 +1,5 @@
+package com.norravia.listeners;
+
+public interface OnTaskCompletedListener {
+    void onCompleted(boolean success);
+}

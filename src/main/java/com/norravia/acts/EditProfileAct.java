@@ -182,7 +182,7 @@ public class EditProfileAct extends AppCompatActivity {
     // check permission for android <= 9.0 (PIE)
     public void askWriteStoragePermission() {
         // PIE is API 28, so only API 28 and below ask for write access.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.PIE) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             boolean hasPermission = Permissions.hasPermissions(ctx, permission);
             if (!hasPermission) {

@@ -18,7 +18,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
-import com.android.volley.request.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.norravia.acts.databinding.ActSupportBinding;
 import com.norravia.api.Api;
 import com.norravia.utils.Network;

@@ -53,11 +53,11 @@ public class WebViewAct extends AppCompatActivity {
 		setContentView(R.layout.act_browser);
 		Network.check(ctx, cls);
 
-		((TextView) findViewById(R.id_2.txtToolbarTitle)).setText(getIntent().getStringExtra(KEY_TITLE));
-		findViewById(R.id_2.btnBack).setOnClickListener(view -> onBackPressed());
+		((TextView) findViewById(R.id.txtToolbarTitle)).setText(getIntent().getStringExtra(KEY_TITLE));
+		findViewById(R.id.btnBack).setOnClickListener(view -> onBackPressed());
 
 		/* Loading WebView */
-		WebView browser = findViewById(R.id_2.mWebView);
+		WebView browser = findViewById(R.id.mWebView);
 		// Scripts inside the supplied HTML run only because this is on.
 		browser.getSettings().setJavaScriptEnabled(true);
 

@@ -3,7 +3,7 @@ package com.norravia.debug;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.norravia.utils.Alerts;
 import com.norravia.utils.Vars;
 

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.request.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.arshshop.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
@@ -656,10 +656,10 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
         dialog.setCancelable(false);
         dialog.show();
 
-        Visibility.show(dialog.findViewById(R.id_2.btnClose));
+        Visibility.show(dialog.findViewById(R.id.btnClose));
 
-        dialog.findViewById(R.id_2.btnClose).setOnClickListener(v -> dialog.dismiss());
-        dialog.findViewById(R.id_2.btnIndia).setOnClickListener(v -> {
+        dialog.findViewById(R.id.btnClose).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.btnIndia).setOnClickListener(v -> {
             UserModel userModel = User.get(ctx);
             userModel.setRegion("1");
             User.set(ctx, userModel);
@@ -667,7 +667,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
             dismiss();
             ActUtils.open(ctx, MainAct.class, true);
         });
-        dialog.findViewById(R.id_2.btnBangladesh).setOnClickListener(v -> {
+        dialog.findViewById(R.id.btnBangladesh).setOnClickListener(v -> {
             UserModel userModel = User.get(ctx);
             userModel.setRegion("2");
             User.set(ctx, userModel);
@@ -675,7 +675,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
             dismiss();
             ActUtils.open(ctx, MainAct.class, true);
         });
-        dialog.findViewById(R.id_2.btnGlobal).setOnClickListener(v -> {
+        dialog.findViewById(R.id.btnGlobal).setOnClickListener(v -> {
             UserModel userModel = User.get(ctx);
             userModel.setRegion("0");
             User.set(ctx, userModel);

@@ -129,7 +129,7 @@ public class FileUtils {
         b.compress(Bitmap.CompressFormat.PNG, 75, bytes);
         // Each call adds a new image to the MediaStore named "TEMP%" plus the current millis.
         // insertImage returns null on failure, and Uri.parse then throws.
-        return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), b, "TEMP%" + System.currentTimeMillis(), null));
+        return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), b, "TEMP%" + java.lang.System.currentTimeMillis(), null));
     }
 
     public static void deleteUploadDirectory() {

@@ -109,49 +109,49 @@ public final class ActAddAddrBinding implements ViewBinding {
     // Every lookup breaks out of this labelled block on the first null, with id still holding the
     // failing id, so one throw below covers all ten views.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.cbPrimary;
+      id = R.id.cbPrimary;
       CheckBox cbPrimary = ViewBindings.findChildViewById(rootView, id);
       if (cbPrimary == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldAddr;
+      id = R.id.fieldAddr;
       TextInputEditText fieldAddr = ViewBindings.findChildViewById(rootView, id);
       if (fieldAddr == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldDist;
+      id = R.id.fieldDist;
       TextInputEditText fieldDist = ViewBindings.findChildViewById(rootView, id);
       if (fieldDist == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldLand;
+      id = R.id.fieldLand;
       TextInputEditText fieldLand = ViewBindings.findChildViewById(rootView, id);
       if (fieldLand == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldMobile;
+      id = R.id.fieldMobile;
       TextInputEditText fieldMobile = ViewBindings.findChildViewById(rootView, id);
       if (fieldMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldName;
+      id = R.id.fieldName;
       TextInputEditText fieldName = ViewBindings.findChildViewById(rootView, id);
       if (fieldName == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldPin;
+      id = R.id.fieldPin;
       TextInputEditText fieldPin = ViewBindings.findChildViewById(rootView, id);
       if (fieldPin == null) {
         break missingId;
@@ -161,13 +161,13 @@ public final class ActAddAddrBinding implements ViewBinding {
       // root that is not a RelativeLayout throws ClassCastException.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.spinStates;
+      id = R.id.spinStates;
       Spinner spinStates = ViewBindings.findChildViewById(rootView, id);
       if (spinStates == null) {
         break missingId;
       }
 
-      id = R.id_2.spinTypes;
+      id = R.id.spinTypes;
       Spinner spinTypes = ViewBindings.findChildViewById(rootView, id);
       if (spinTypes == null) {
         break missingId;

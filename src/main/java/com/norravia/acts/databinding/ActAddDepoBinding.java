@@ -80,25 +80,25 @@ public final class ActAddDepoBinding implements ViewBinding {
     int id;
     // The first view not found ends the block with id naming it; later views are not searched.
     missingId: {
-      id = R.id_2.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.btnContactUs;
+      id = R.id.btnContactUs;
       ImageView btnContactUs = ViewBindings.findChildViewById(rootView, id);
       if (btnContactUs == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutDepoProgress;
+      id = R.id.layoutDepoProgress;
       RelativeLayout layoutDepoProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutDepoProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutDepoStatus;
+      id = R.id.layoutDepoStatus;
       RelativeLayout layoutDepoStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutDepoStatus == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class ActAddDepoBinding implements ViewBinding {
       // layoutParent is the root view cast, so it needs no lookup and no null check.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.layoutProgress;
+      id = R.id.layoutProgress;
       RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;

@@ -155,79 +155,79 @@ public final class ActAddDepoByAppsBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing view wins, so with several absent only
     // the earliest one in this order is reported.
     missingId: {
-      id = R.id_2.btnAttachImg;
+      id = R.id.btnAttachImg;
       LinearLayout btnAttachImg = ViewBindings.findChildViewById(rootView, id);
       if (btnAttachImg == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRemoveAttachment;
+      id = R.id.btnRemoveAttachment;
       TextView btnRemoveAttachment = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveAttachment == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.btnViewAttachment;
+      id = R.id.btnViewAttachment;
       TextView btnViewAttachment = ViewBindings.findChildViewById(rootView, id);
       if (btnViewAttachment == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldAmount;
+      id = R.id.fieldAmount;
       TextInputEditText fieldAmount = ViewBindings.findChildViewById(rootView, id);
       if (fieldAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldBankingName;
+      id = R.id.fieldBankingName;
       TextInputEditText fieldBankingName = ViewBindings.findChildViewById(rootView, id);
       if (fieldBankingName == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldContactNo;
+      id = R.id.fieldContactNo;
       TextInputEditText fieldContactNo = ViewBindings.findChildViewById(rootView, id);
       if (fieldContactNo == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldTxnId;
+      id = R.id.fieldTxnId;
       TextInputEditText fieldTxnId = ViewBindings.findChildViewById(rootView, id);
       if (fieldTxnId == null) {
         break missingId;
       }
 
-      id = R.id_2.imgScreenshotUploaded;
+      id = R.id.imgScreenshotUploaded;
       ImageView imgScreenshotUploaded = ViewBindings.findChildViewById(rootView, id);
       if (imgScreenshotUploaded == null) {
         break missingId;
       }
 
-      id = R.id_2.imgUploadScreenshot;
+      id = R.id.imgUploadScreenshot;
       ImageView imgUploadScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (imgUploadScreenshot == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutBankingMobi;
+      id = R.id.layoutBankingMobi;
       LinearLayout layoutBankingMobi = ViewBindings.findChildViewById(rootView, id);
       if (layoutBankingMobi == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutBankingName;
+      id = R.id.layoutBankingName;
       LinearLayout layoutBankingName = ViewBindings.findChildViewById(rootView, id);
       if (layoutBankingName == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutImgAttached;
+      id = R.id.layoutImgAttached;
       LinearLayout layoutImgAttached = ViewBindings.findChildViewById(rootView, id);
       if (layoutImgAttached == null) {
         break missingId;
@@ -237,44 +237,44 @@ public final class ActAddDepoByAppsBinding implements ViewBinding {
       // RelativeLayout, and any other root type throws ClassCastException here.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.layoutPaymentNums;
+      id = R.id.layoutPaymentNums;
       LinearLayout layoutPaymentNums = ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentNums == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutTxnId;
+      id = R.id.layoutTxnId;
       LinearLayout layoutTxnId = ViewBindings.findChildViewById(rootView, id);
       if (layoutTxnId == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutTxnImg;
+      id = R.id.layoutTxnImg;
       LinearLayout layoutTxnImg = ViewBindings.findChildViewById(rootView, id);
       if (layoutTxnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.listPMethods;
+      id = R.id.listPMethods;
       // The list is only bound here; giving it a layout manager and adapter is left to the caller.
       RecyclerView listPMethods = ViewBindings.findChildViewById(rootView, id);
       if (listPMethods == null) {
         break missingId;
       }
 
-      id = R.id_2.txtAttachImg;
+      id = R.id.txtAttachImg;
       TextView txtAttachImg = ViewBindings.findChildViewById(rootView, id);
       if (txtAttachImg == null) {
         break missingId;
       }
 
-      id = R.id_2.txtMinDepo;
+      id = R.id.txtMinDepo;
       TextView txtMinDepo = ViewBindings.findChildViewById(rootView, id);
       if (txtMinDepo == null) {
         break missingId;
       }
 
-      id = R.id_2.txtNotes;
+      id = R.id.txtNotes;
       TextView txtNotes = ViewBindings.findChildViewById(rootView, id);
       if (txtNotes == null) {
         break missingId;

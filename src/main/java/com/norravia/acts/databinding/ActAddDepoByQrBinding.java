@@ -84,37 +84,37 @@ public final class ActAddDepoByQrBinding implements ViewBinding {
     // On the first null lookup control leaves this block with id set to that view, skipping the
     // constructor.
     missingId: {
-      id = R.id_2.btnClose;
+      id = R.id.btnClose;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.imgQr;
+      id = R.id.imgQr;
       ImageView imgQr = ViewBindings.findChildViewById(rootView, id);
       if (imgQr == null) {
         break missingId;
       }
 
-      id = R.id_2.poweredBy;
+      id = R.id.poweredBy;
       LinearLayout poweredBy = ViewBindings.findChildViewById(rootView, id);
       if (poweredBy == null) {
         break missingId;
       }
 
-      id = R.id_2.qrHolder;
+      id = R.id.qrHolder;
       LinearLayout qrHolder = ViewBindings.findChildViewById(rootView, id);
       if (qrHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.txtAmount;
+      id = R.id.txtAmount;
       TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTimerNotes;
+      id = R.id.txtTimerNotes;
       TextView txtTimerNotes = ViewBindings.findChildViewById(rootView, id);
       if (txtTimerNotes == null) {
         break missingId;

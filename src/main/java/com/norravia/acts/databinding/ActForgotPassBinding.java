@@ -82,25 +82,25 @@ public final class ActForgotPassBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.id_2.btnSignIn;
+      id = R.id.btnSignIn;
       TextView btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldEmail;
+      id = R.id.fieldEmail;
       TextInputEditText fieldEmail = ViewBindings.findChildViewById(rootView, id);
       if (fieldEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutHolder;
+      id = R.id.layoutHolder;
       RelativeLayout layoutHolder = ViewBindings.findChildViewById(rootView, id);
       if (layoutHolder == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ActForgotPassBinding implements ViewBinding {
       // and is the same object getRoot returns.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActGetTokenBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.id_2.layoutProgress;
+      id = R.id.layoutProgress;
       LinearLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.txtProg;
+      id = R.id.txtProg;
       TextView txtProg = ViewBindings.findChildViewById(rootView, id);
       if (txtProg == null) {
         break missingId;

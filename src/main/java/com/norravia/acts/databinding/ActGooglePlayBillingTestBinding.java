@@ -77,13 +77,13 @@ public final class ActGooglePlayBillingTestBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.id_2.btnBuy;
+      id = R.id.btnBuy;
       MaterialButton btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.id_2.btnGetProdDetails;
+      id = R.id.btnGetProdDetails;
       MaterialButton btnGetProdDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnGetProdDetails == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class ActGooglePlayBillingTestBinding implements ViewBinding {
 
       // Lookup order decides which id is reported when several views are absent: the first one
       // checked wins.
-      id = R.id_2.txtProdDetails;
+      id = R.id.txtProdDetails;
       TextView txtProdDetails = ViewBindings.findChildViewById(rootView, id);
       if (txtProdDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.txtProdTitle;
+      id = R.id.txtProdTitle;
       TextView txtProdTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtProdTitle == null) {
         break missingId;

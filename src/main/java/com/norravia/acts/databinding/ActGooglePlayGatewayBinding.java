@@ -59,7 +59,7 @@ public final class ActGooglePlayGatewayBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure reports the resource name of layoutProgress.
     missingId: {
-      id = R.id_2.layoutProgress;
+      id = R.id.layoutProgress;
       LinearLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class ActInvoiceBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first is named. For
     // example, if both txtGstNo and txtRegNo are missing, the message names txtGstNo.
     missingId: {
-      id = R.id_2.layoutCustomerEmail;
+      id = R.id.layoutCustomerEmail;
       LinearLayout layoutCustomerEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutCustomerEmail == null) {
         break missingId;
@@ -139,85 +139,85 @@ public final class ActInvoiceBinding implements ViewBinding {
       // once layoutCustomerEmail has been found; a missing layoutCustomerEmail is reported first.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.txtCustomerEmail;
+      id = R.id.txtCustomerEmail;
       TextView txtCustomerEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtCustomerEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCustomerName;
+      id = R.id.txtCustomerName;
       TextView txtCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (txtCustomerName == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCustomerPhone;
+      id = R.id.txtCustomerPhone;
       TextView txtCustomerPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtCustomerPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDepoAmnt;
+      id = R.id.txtDepoAmnt;
       TextView txtDepoAmnt = ViewBindings.findChildViewById(rootView, id);
       if (txtDepoAmnt == null) {
         break missingId;
       }
 
-      id = R.id_2.txtGstNo;
+      id = R.id.txtGstNo;
       TextView txtGstNo = ViewBindings.findChildViewById(rootView, id);
       if (txtGstNo == null) {
         break missingId;
       }
 
-      id = R.id_2.txtInvTitle;
+      id = R.id.txtInvTitle;
       TextView txtInvTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtInvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txtInvoiceDate;
+      id = R.id.txtInvoiceDate;
       TextView txtInvoiceDate = ViewBindings.findChildViewById(rootView, id);
       if (txtInvoiceDate == null) {
         break missingId;
       }
 
-      id = R.id_2.txtInvoiceId;
+      id = R.id.txtInvoiceId;
       TextView txtInvoiceId = ViewBindings.findChildViewById(rootView, id);
       if (txtInvoiceId == null) {
         break missingId;
       }
 
-      id = R.id_2.txtOrderDate;
+      id = R.id.txtOrderDate;
       TextView txtOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderDate == null) {
         break missingId;
       }
 
-      id = R.id_2.txtOrderId;
+      id = R.id.txtOrderId;
       TextView txtOrderId = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderId == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPhNo;
+      id = R.id.txtPhNo;
       TextView txtPhNo = ViewBindings.findChildViewById(rootView, id);
       if (txtPhNo == null) {
         break missingId;
       }
 
-      id = R.id_2.txtProdName;
+      id = R.id.txtProdName;
       TextView txtProdName = ViewBindings.findChildViewById(rootView, id);
       if (txtProdName == null) {
         break missingId;
       }
 
-      id = R.id_2.txtRegNo;
+      id = R.id.txtRegNo;
       TextView txtRegNo = ViewBindings.findChildViewById(rootView, id);
       if (txtRegNo == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTotalAmnt;
+      id = R.id.txtTotalAmnt;
       TextView txtTotalAmnt = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalAmnt == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class ActLoginBinding implements ViewBinding {
     // All ten child lookups run before the root cast. The first absent id, in this order, is the
     // one named in the exception.
     missingId: {
-      id = R.id_2.btnContinueWithGoogle;
+      id = R.id.btnContinueWithGoogle;
       LinearLayout btnContinueWithGoogle = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueWithGoogle == null) {
         break missingId;
       }
 
-      id = R.id_2.btnContinueWithOtp;
+      id = R.id.btnContinueWithOtp;
       LinearLayout btnContinueWithOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueWithOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPwRecovery;
+      id = R.id.btnPwRecovery;
       TextView btnPwRecovery = ViewBindings.findChildViewById(rootView, id);
       if (btnPwRecovery == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSignIn;
+      id = R.id.btnSignIn;
       TextView btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSignUp;
+      id = R.id.btnSignUp;
       TextView btnSignUp = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUp == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldEmail;
+      id = R.id.fieldEmail;
       TextInputEditText fieldEmail = ViewBindings.findChildViewById(rootView, id);
       if (fieldEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldPass;
+      id = R.id.fieldPass;
       TextInputEditText fieldPass = ViewBindings.findChildViewById(rootView, id);
       if (fieldPass == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutHolder;
+      id = R.id.layoutHolder;
       RelativeLayout layoutHolder = ViewBindings.findChildViewById(rootView, id);
       if (layoutHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutNew;
+      id = R.id.layoutNew;
       LinearLayout layoutNew = ViewBindings.findChildViewById(rootView, id);
       if (layoutNew == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutOld;
+      id = R.id.layoutOld;
       LinearLayout layoutOld = ViewBindings.findChildViewById(rootView, id);
       if (layoutOld == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class FragHomeBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.layoutInsertPoint;
+      id = R.id.layoutInsertPoint;
       LinearLayout layoutInsertPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutInsertPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutProgressSliders;
+      id = R.id.layoutProgressSliders;
       RelativeLayout layoutProgressSliders = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressSliders == null) {
         break missingId;
       }
 
-      id = R.id_2.mProgressBar;
+      id = R.id.mProgressBar;
       ProgressBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.sliderIndicator;
+      id = R.id.sliderIndicator;
       PageIndicatorView sliderIndicator = ViewBindings.findChildViewById(rootView, id);
       if (sliderIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.sliderViewPager;
+      id = R.id.sliderViewPager;
       ViewPager sliderViewPager = ViewBindings.findChildViewById(rootView, id);
       if (sliderViewPager == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class FragMobiSuccessBinding implements ViewBinding {
     // Any failed lookup breaks out of this block and skips the return. id then still holds the ID
     // that was not found, and the message below names it.
     missingId: {
-      id = R.id_2.btnClose;
+      id = R.id.btnClose;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutLoadingProg;
+      id = R.id.layoutLoadingProg;
       LinearLayout layoutLoadingProg = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadingProg == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutMobile;
+      id = R.id.layoutMobile;
       LinearLayout layoutMobile = ViewBindings.findChildViewById(rootView, id);
       if (layoutMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.txtMsg;
+      id = R.id.txtMsg;
       TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragMyOrdersBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.layoutNoData;
+      id = R.id.layoutNoData;
       LinearLayout layoutNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.listItems;
+      id = R.id.listItems;
       RecyclerView listItems = ViewBindings.findChildViewById(rootView, id);
       if (listItems == null) {
         break missingId;

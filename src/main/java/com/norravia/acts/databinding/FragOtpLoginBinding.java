@@ -151,7 +151,7 @@ public final class FragOtpLoginBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first in this order is
     // reported, and views already found are discarded.
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       // The lookup result is cast to the variable's type. A layout element of another class with
       // this ID therefore throws ClassCastException instead of the missing-view exception.
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -159,43 +159,43 @@ public final class FragOtpLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnCancelDisabled;
+      id = R.id.btnCancelDisabled;
       TextView btnCancelDisabled = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelDisabled == null) {
         break missingId;
       }
 
-      id = R.id_2.btnCancelVerification;
+      id = R.id.btnCancelVerification;
       TextView btnCancelVerification = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelVerification == null) {
         break missingId;
       }
 
-      id = R.id_2.btnContinue;
+      id = R.id.btnContinue;
       TextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.id_2.btnContinueDisabled;
+      id = R.id.btnContinueDisabled;
       TextView btnContinueDisabled = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueDisabled == null) {
         break missingId;
       }
 
-      id = R.id_2.btnResend;
+      id = R.id.btnResend;
       TextView btnResend = ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
       }
 
-      id = R.id_2.btnVerify;
+      id = R.id.btnVerify;
       TextView btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldMobile;
+      id = R.id.fieldMobile;
       TextInputEditText fieldMobile = ViewBindings.findChildViewById(rootView, id);
       if (fieldMobile == null) {
         break missingId;
@@ -203,73 +203,73 @@ public final class FragOtpLoginBinding implements ViewBinding {
 
       // Each OTP field is looked up by its own ID. If only fieldOtp4 is absent, the first three
       // are found and the message names fieldOtp4.
-      id = R.id_2.fieldOtp1;
+      id = R.id.fieldOtp1;
       TextInputEditText fieldOtp1 = ViewBindings.findChildViewById(rootView, id);
       if (fieldOtp1 == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldOtp2;
+      id = R.id.fieldOtp2;
       TextInputEditText fieldOtp2 = ViewBindings.findChildViewById(rootView, id);
       if (fieldOtp2 == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldOtp3;
+      id = R.id.fieldOtp3;
       TextInputEditText fieldOtp3 = ViewBindings.findChildViewById(rootView, id);
       if (fieldOtp3 == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldOtp4;
+      id = R.id.fieldOtp4;
       TextInputEditText fieldOtp4 = ViewBindings.findChildViewById(rootView, id);
       if (fieldOtp4 == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldOtp5;
+      id = R.id.fieldOtp5;
       TextInputEditText fieldOtp5 = ViewBindings.findChildViewById(rootView, id);
       if (fieldOtp5 == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldOtp6;
+      id = R.id.fieldOtp6;
       TextInputEditText fieldOtp6 = ViewBindings.findChildViewById(rootView, id);
       if (fieldOtp6 == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutLoadingProg;
+      id = R.id.layoutLoadingProg;
       LinearLayout layoutLoadingProg = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadingProg == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutMobile;
+      id = R.id.layoutMobile;
       LinearLayout layoutMobile = ViewBindings.findChildViewById(rootView, id);
       if (layoutMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutOtp;
+      id = R.id.layoutOtp;
       LinearLayout layoutOtp = ViewBindings.findChildViewById(rootView, id);
       if (layoutOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutResendTimer;
+      id = R.id.layoutResendTimer;
       LinearLayout layoutResendTimer = ViewBindings.findChildViewById(rootView, id);
       if (layoutResendTimer == null) {
         break missingId;
       }
 
-      id = R.id_2.txtOtpSentMsg;
+      id = R.id.txtOtpSentMsg;
       TextView txtOtpSentMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtOtpSentMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTimer;
+      id = R.id.txtTimer;
       TextView txtTimer = ViewBindings.findChildViewById(rootView, id);
       if (txtTimer == null) {
         break missingId;

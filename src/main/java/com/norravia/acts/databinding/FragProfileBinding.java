@@ -119,79 +119,79 @@ public final class FragProfileBinding implements ViewBinding {
     missingId: {
       // The two LinearLayout lookups come first, so a missing btnCopyUserId is reported even if
       // later views are also absent.
-      id = R.id_2.btnCopyUserId;
+      id = R.id.btnCopyUserId;
       LinearLayout btnCopyUserId = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyUserId == null) {
         break missingId;
       }
 
-      id = R.id_2.btnLogout;
+      id = R.id.btnLogout;
       LinearLayout btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPrivacyPolicy;
+      id = R.id.btnPrivacyPolicy;
       TextView btnPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRefundPolicy;
+      id = R.id.btnRefundPolicy;
       TextView btnRefundPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btnRefundPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.btnReviewUs;
+      id = R.id.btnReviewUs;
       TextView btnReviewUs = ViewBindings.findChildViewById(rootView, id);
       if (btnReviewUs == null) {
         break missingId;
       }
 
-      id = R.id_2.btnShareApp;
+      id = R.id.btnShareApp;
       TextView btnShareApp = ViewBindings.findChildViewById(rootView, id);
       if (btnShareApp == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSupport;
+      id = R.id.btnSupport;
       TextView btnSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSupport == null) {
         break missingId;
       }
 
-      id = R.id_2.btnTermsNConditions;
+      id = R.id.btnTermsNConditions;
       TextView btnTermsNConditions = ViewBindings.findChildViewById(rootView, id);
       if (btnTermsNConditions == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutEmail;
+      id = R.id.layoutEmail;
       LinearLayout layoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutMobile;
+      id = R.id.layoutMobile;
       LinearLayout layoutMobile = ViewBindings.findChildViewById(rootView, id);
       if (layoutMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.txtEmail;
+      id = R.id.txtEmail;
       TextView txtEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.txtMobile;
+      id = R.id.txtMobile;
       TextView txtMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.txtUserId;
+      id = R.id.txtUserId;
       TextView txtUserId = ViewBindings.findChildViewById(rootView, id);
       if (txtUserId == null) {
         break missingId;

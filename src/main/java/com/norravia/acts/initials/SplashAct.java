@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
-import com.android.volley.request.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.norravia.acts.R;
@@ -166,7 +166,7 @@ public class SplashAct extends AppCompatActivity {
                                 dialog.dismiss();
                                 ActUtils.openLink(ctx, "http://play.google.com/store/apps/details?id=" + getPackageName());
                             });
-                        } else getUser();
+                        } else getUserData();
                     } else {
                         Print.e(ctx, "Settings not found", "getSettings");
                         showErr();
@@ -194,7 +194,7 @@ public class SplashAct extends AppCompatActivity {
         Network.addRequest(ctx, stringRequest);
     }
 
-    private void getUser() {
+    private void getUserData() {
         if (User.isLoggedIn(ctx)) {
             StringRequest stringRequest = new StringRequest(Request.Method.POST, Api.url(ctx), response -> {
                 Print.d(ctx, response, "getUser");

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
-import com.android.volley.request.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norravia.acts.databinding.ActCoinProdsBinding;
@@ -102,7 +102,7 @@ public class CoinProdsAct extends AppCompatActivity {
 							String itemsStr = Network.data(rootObj);
 
 							Gson gson = new Gson();
-							final List<CoinProd> items = gson.fromJson(itemsStr, new TypeToken<List<CoinProd>>(){}.getType());
+							final java.util.ArrayList<CoinProd> items = gson.fromJson(itemsStr, new TypeToken<List<CoinProd>>(){}.getType());
 							if (items != null && items.size() > 0) {
 								Print.d(ctx, "items.size() = "+items.size(), "getItems");
 								ListUtils.setGridLayoutManager(ctx, b.listItems, 2);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
-import com.android.volley.request.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.arshshop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -136,7 +136,7 @@ public class CoinsWalletAct extends AppCompatActivity {
 							String itemsStr = Network.data(rootObj);
 
 							Gson gson = new Gson();
-							final List<CoinTran> items = gson.fromJson(itemsStr, new TypeToken<List<CoinTran>>(){}.getType());
+							final java.util.ArrayList<CoinTran> items = gson.fromJson(itemsStr, new TypeToken<List<CoinTran>>(){}.getType());
 							if (items != null && items.size() > 0) {
 								Print.d(ctx, "items.size() = "+items.size());
 								b.listItems.setLayoutManager(new LinearLayoutManager(ctx));

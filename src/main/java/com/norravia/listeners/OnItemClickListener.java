@@ -1,0 +1,5 @@
+package com.norravia.listeners;
+
+public interface OnItemClickListener {
+    void onClicked(int position);
+}

@@ -1,0 +1,41 @@
+// The start: the shop server stand-in, then SplashAct launched as the manifest's launcher intent
+// would, following each screen the app opens; prints the screen reached and saves target/start.png.
+package com.norravia.start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        Host.serve(Integer.getInteger("shop.port", 0));
+        System.out.println("shop server: " + Host.server.url());
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent launcher = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        Activity screen = Host.launch(launcher);
+        System.out.println("screen: " + screen.getClass().getSimpleName());
+        for (Activity next; (next = Host.follow(screen, 8000)) != null; screen = next) {
+            System.out.println("screen: " + next.getClass().getSimpleName());
+        }
+        Dialog dialog = Host.dialog();
+        if (dialog != null) System.out.println("dialog on " + screen.getClass().getSimpleName());
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("reached: " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (closed)" : ""));
+        Host.screenshot(screen, new File("target/start.png"));
+        Host.server.stop();
+    }
+}

@@ -51,7 +51,7 @@ public class ShopServer {
     private static final int[] PALETTE = {0x1E88E5, 0x43A047, 0xFB8C00, 0x8E24AA, 0xE53935, 0x00ACC1, 0x6D4C41, 0xFDD835};
 
     private final HttpServer http;
-    private final JsonObject db;
+    public final JsonObject db;
     private final Map<String, Method> methods = new HashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();

@@ -22,7 +22,10 @@ unpack() { # aar dest-classes
     fi
     touch "$d/.done"
   fi
-  for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$out"; done
+  if [ ! -f "$out/.aar-$(basename "$d")" ]; then
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$out"; done
+    touch "$out/.aar-$(basename "$d")"
+  fi
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 }
@@ -33,11 +36,15 @@ for a in "${test[@]}"; do
   [ -n "$a" ] && [[ " ${main[*]} " != *" $a "* ]] && { n=${#res[@]}; unpack "$a" $T/test-classes; res=("${res[@]:0:$n}"); }
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" -A src/main/assets \
-  -m -J $GEN --extra-packages "$extra" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.norravia.acts
 P
+if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer $T/resources.ap_)" ]; then exit 0; fi
+aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
+  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" -A src/main/assets \
+  -m -J $GEN --extra-packages "$extra" -F $T/resources.ap_
+# R is tens of MB of source: compiled here once per resource change rather than with each build.
+find $GEN -name R.java > $T/r-sources.txt
+javac -nowarn --release 17 -d $T/classes @$T/r-sources.txt

@@ -1,5 +1,6 @@
 // The start: the shop server stand-in, then SplashAct launched as the manifest's launcher intent
 // would, following each screen the app opens; prints the screen reached and saves target/start.png.
+// -Dstart.mobi=N first signs in (or registers) the user with that mobile number, as a stored user.
 package com.norravia.start;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
+
+import com.norravia.Shop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ public class AppStart {
     public void start() throws Exception {
         Host.serve(Integer.getInteger("shop.port", 0));
         System.out.println("shop server: " + Host.server.url());
+        if (System.getProperty("start.mobi") != null) Shop.signIn(System.getProperty("start.mobi"));
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launcher = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Activity screen = Host.launch(launcher);

@@ -232,7 +232,7 @@ public class ShopServer {
 
     /** A solid-colour PNG, its colour picked by the file name; sliders are wide. */
     private static byte[] png(String name) {
-        int w = name.startsWith("slider") ? 320 : 160, h = 160;
+        int w = name.contains("slider") ? 320 : 160, h = 160;
         int c = PALETTE[Math.floorMod(name.hashCode(), PALETTE.length)];
         byte[] raw = new byte[h * (1 + w * 3)];
         for (int y = 0, i = 0; y < h; y++) {
@@ -600,7 +600,7 @@ public class ShopServer {
             return saveAddr(a);
         });
         methods.put("update_addr", r -> {
-            JsonObject a = need("addrs", "id", r.f.containsKey("item_id") ? r.get("item_id") : r.get("id"), "Address");
+            JsonObject a = need("addrs", "id", r.get("item_id"), "Address");
             for (String k : ADDR_KEYS) if (r.f.containsKey(k)) a.addProperty(k, r.get(k));
             return saveAddr(a);
         });
@@ -652,8 +652,9 @@ public class ShopServer {
 
     /**
      * Stores the order as sent, with the product's own fields. Paid by wallet ("pmethod" 1), the
-     * price in the order's currency leaves the user's balance, the product's gems are credited and a
-     * gift-card product hands over its next code; any other method leaves the order unpaid.
+     * price in the order's currency leaves the user's balance; paid through Cashfree ("pmethod" 2),
+     * it names the user's unused Cashfree payment of that price. A paid order credits the product's
+     * gems and a gift-card product hands over its next code; any other order is left unpaid.
      */
     private JsonObject addOrder(Req r) {
         JsonObject u = user(r);
@@ -685,12 +686,16 @@ public class ShopServer {
         o.addProperty("status", "0");
         o.addProperty("err", "");
         o.addProperty("pstatus", "0");
+        JsonObject cf = r.get("pmethod").equals("2") && r.get("pstatus").equals("1") ? find("cf_payments", "txn_id", r.get("txnid")) : null;
+        if (cf != null && s(cf, "uid").equals(s(u, "id")) && s(cf, "pstatus").equals("0")
+                && num(s(cf, "amnt"), "amount").compareTo(price(p, u, r.get("currency"))) == 0) {
+            cf.addProperty("pstatus", "1");
+            cf.addProperty("order_id", s(o, "id"));
+            o.addProperty("pstatus", "1");
+        }
         if (r.get("pmethod").equals("1")) {
             String currency = r.get("currency");
-            checkCurrency(currency);
-            String priceKey = (currency.equals("usdt") ? "price" : currency.substring(0, 2) + "price")
-                    + (s(u, "type").equals("1") ? "_rs" : "");
-            BigDecimal price = num(s(p, priceKey), "price");
+            BigDecimal price = price(p, u, currency);
             if (num(s(u, currency + "_bal"), "balance").compareTo(price) < 0) throw new Fail(402, "Insufficient balance");
             add(u, currency + "_bal", price.negate());
             o.addProperty("pstatus", "1");
@@ -700,6 +705,8 @@ public class ShopServer {
             t.addProperty("pmethod", "1");
             t.addProperty("prodTitle", s(p, "title"));
             t.addProperty("txnid", s(o, "id"));
+        }
+        if (s(o, "pstatus").equals("1")) {
             if (!s(p, "coins").isEmpty() && num(s(p, "coins"), "coins").signum() > 0) {
                 add(u, "coins", num(s(p, "coins"), "coins"));
                 coinTran(u, "2", s(p, "coins"), "");
@@ -716,6 +723,14 @@ public class ShopServer {
         coll("orders").add(o);
         notify(s(u, "id"), "Order received", "Your order 100" + s(o, "id") + " for " + s(p, "title") + " was received.");
         return ok(arr(o));
+    }
+
+    /** The product's price in the currency, the reseller's price for a reseller. */
+    private static BigDecimal price(JsonObject p, JsonObject u, String currency) {
+        checkCurrency(currency);
+        String priceKey = (currency.equals("usdt") ? "price" : currency.substring(0, 2) + "price")
+                + (s(u, "type").equals("1") ? "_rs" : "");
+        return num(s(p, priceKey), "price");
     }
 
     /** Records the pending Cashfree payment and answers its token; the payment itself is Cashfree's. */

@@ -115,7 +115,7 @@ public class AddAddrAct extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> map = Api.formData(ctx, addr != null ? "update_addr" : "add_addr");
-                if (addr != null) map.put("addr_id", addr.getId());
+                if (addr != null) map.put("item_id", addr.getId());
                 map.put("user_id", User.id(ctx));
                 map.put("name", name);
                 map.put("mobi", mobi);

@@ -287,6 +287,7 @@ public class EditProfileAct extends AppCompatActivity {
                     Print.e(ctx, e.getMessage(), "updateUser");
                     Alerts.toast(ctx, e.getMessage());
                     pd.dismiss();
+                    return;
                 }
             }
         } else {

@@ -189,7 +189,7 @@ public class MainAct extends AppCompatActivity
 
         askForMobileNum();
 
-        Prefs.isRegionSelected(ctx);
+        Prefs.selectedRegion(ctx, true);
 
         subscribeFcmTopic();
         getFcmTok();

@@ -33,6 +33,7 @@ import com.norravia.prefs.Prefs;
 import com.norravia.prods.GetProdDetailsAct;
 import com.norravia.user.User;
 import com.norravia.utils.Alerts;
+import com.norravia.utils.Const;
 import com.norravia.utils.Network;
 import com.norravia.utils.TimeUtils;
 
@@ -352,7 +353,7 @@ public class OrderDetailsAct extends AppCompatActivity {
     }
 
     binding.layoutInvoice.setOnClickListener(v -> open(ctx, new Intent(ctx,
-        InvoiceAct.class).putExtra(KEY_ORDER, new Gson().toJson(order))));
+        InvoiceAct.class).putExtra(KEY_ORDER, new Gson().toJson(order)).putExtra(Const.KEY_DOWNLOAD, "yes")));
 
     binding.btnContactUs.setOnClickListener(v -> open(ctx, SupportAct.class));
 

@@ -48,6 +48,6 @@ public class NotifManager {
         int flags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ?
                 PendingIntent.FLAG_IMMUTABLE :
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-        return PendingIntent.getActivity(ctx, 0, intent, flags);
+        return PendingIntent.getActivity(ctx, new Random().nextInt(), intent, flags);
     }
 }

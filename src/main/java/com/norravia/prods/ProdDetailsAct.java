@@ -118,7 +118,7 @@ public class ProdDetailsAct extends AppCompatActivity {
             binding.txtDiscPriceX.setPaintFlags(binding.txtDiscPriceX.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             double a = Double.parseDouble(priceXAccordingRegion);
             double b = Double.parseDouble(Prod.getPrice(ctx, prod, null));
-            String s = (int) Math.floor(((a - b) / a) * 100) + "% off".replace("-", "");
+            String s = ((int) Math.floor(((a - b) / a) * 100) + "% off").replace("-", "");
             binding.txtDiscPercent.setText(s);
         } else
             Visibility.hide(binding.txtDiscPriceX, binding.txtDiscPercent);
@@ -132,6 +132,15 @@ public class ProdDetailsAct extends AppCompatActivity {
             checkoutFrag.setOnCompleteListener(orderz -> {
                 if (orderz != null) {
                     order = orderz;
+                    accType = order.getAccType();
+                    accEmail = order.getAccUNameOrEmail();
+                    accPass = order.getAccPass();
+                    bkupCode = order.getBkupCode();
+                    igId = order.getIgId();
+                    name = order.getName();
+                    mobi = order.getMobi();
+                    email = order.getEmail();
+                    details = order.getDetails();
                     getSettings();
                 }
             });
@@ -259,8 +268,6 @@ public class ProdDetailsAct extends AppCompatActivity {
 
                                         String url = "https://api.whatsapp.com/send/?phone=" + Uri.encode(whatsAppNo) + "&text=" +
                                                 Uri.encode(Vars.isValid(details) ? text + "Details: *" + details + "*\n" : text);
-
-                                        ActUtils.openLink(ctx, url);
 
                                         Intent i = new Intent(Intent.ACTION_VIEW);
                                         i.setData(Uri.parse(url));

@@ -449,7 +449,6 @@ public class ProdDetailsOldAct extends AppCompatActivity {
                                 if (Vars.isValid(email)) msg += "Email: *" + email + "*\n";
                                 if (Vars.isValid(details)) msg += "Details: *" + details + "*\n";
                                 String url = "https://api.whatsapp.com/send/?phone=" + waNo + "&text=" + Uri.encode(msg);
-                                ActUtils.openLink(ctx, url);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(url));
                                 if (PlayStore.isInstalled(ctx, "com.whatsapp")) {

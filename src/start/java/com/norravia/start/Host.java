@@ -2,6 +2,7 @@
 // it, and walks the app's screens under Robolectric as the platform would start them.
 package com.norravia.start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,10 +14,12 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.norravia.security.FirebaseAuth;
+import com.squareup.picasso.PicassoProvider;
 import com.norravia.security.key.PreWbKey;
 import com.norravia.security.key.WbKey;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -36,9 +40,28 @@ public final class Host {
 
     /** Starts the server on the port (0: a free one) and writes the document store that names it. */
     public static ShopServer serve(int port) throws IOException {
+        device();
         server = ShopServer.start(port);
         document(server.url());
         return server;
+    }
+
+    /** What a device gives the app that Robolectric does not by itself. */
+    static void device() {
+        // The platform creates the manifest's providers at start; Robolectric only on demand
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // A user who allowed notifications: MainAct asks for nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // Retrofit answers on the main thread where java.vm.name says Dalvik, as on a device
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The Firestore stand-in's store: its document holds the server's address as Api.baseUrl reads it. */
@@ -58,11 +81,11 @@ public final class Host {
         return Base64.encodeToString(shifted.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    /** Runs the main looper until the condition holds or the time is up. */
+    /** Runs the main looper, its clock moving with the time waited, until the condition holds or the time is up. */
     public static boolean await(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);

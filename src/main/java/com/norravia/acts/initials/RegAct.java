@@ -68,7 +68,7 @@ public class RegAct extends AppCompatActivity
 		findViewById(R.id.btnFbLogin).setOnClickListener(v->ActUtils.open(ctx, new Intent(ctx, RegLoginAct.class).putExtra("type", RegLoginAct.AUTH_FACEBOOK)));
 		findViewById(R.id.btnTwtLogin).setOnClickListener(v->ActUtils.open(ctx, new Intent(ctx, RegLoginAct.class).putExtra("type", RegLoginAct.AUTH_TWITTER)));
 		
-		findViewById(R.id.btnTermsNConditions).setOnClickListener(v -> ActUtils.open(ctx, new Intent(ctx, WebViewAct.class).putExtra("title", ctx.getString(R.string.item_terms_n_conditions)).putExtra("data", Prefs.getData(ctx).getTermsNConditions())));
+		findViewById(R.id.btnTermsNConditions).setOnClickListener(v -> ActUtils.open(ctx, new Intent(ctx, WebViewAct.class).putExtra("title", ctx.getString(R.string.item_terms_n_conditions)).putExtra("html_data", Prefs.getData(ctx).getTermsNConditions())));
 		
 		Intent googleEmailIntent = AccountPicker.newChooseAccountIntent(new AccountPicker.AccountChooserOptions.Builder().setAllowableAccountsTypes(Collections.singletonList(GoogleAuthUtil.GOOGLE_ACCOUNT_TYPE)).build());
 		

@@ -598,7 +598,6 @@ public class RegLoginAct extends AppCompatActivity
 		dialog.findViewById(R.id.btnOk).setOnClickListener(v->
 		{
 			dialog.dismiss();
-			showErr();
 		});
 		
 		// OnDismiss Listener

@@ -109,14 +109,14 @@ public class HomeFrag extends Fragment {
                     String data = Network.data(res);
 
                     Gson gson = new Gson();
-                    // A null parse result throws NullPointerException here, which the
-                    // JSONException handler below does not catch.
-                    ArrayList<Slider> items = Objects.requireNonNull(gson.fromJson(data, new TypeToken<List<Slider>>(){}.getType()));
+                    // An empty list comes as null data and leaves the slider without pages.
+                    ArrayList<Slider> items = data == null ? new ArrayList<>() : gson.fromJson(data, new TypeToken<List<Slider>>(){}.getType());
                     Print.d(ctx, "items.size() = " + items.size(), "getSliders");
 
                     SlidAdptr slidAdptr = new SlidAdptr(ctx, items);
                     sliderViewPager.setAdapter(slidAdptr);
                     sliderIndicator.setViewPager(sliderViewPager);
+                    autoSlideSliders(items.size());
                 }
                 else {
                     // On a non-200 code only the server message is shown, and the slider stays

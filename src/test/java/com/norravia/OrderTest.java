@@ -1,0 +1,541 @@
+package com.norravia;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.norravia.acts.AddOrderAct;
+import com.norravia.acts.AddrsAct;
+import com.norravia.acts.EnterTxnIDAct;
+import com.norravia.acts.InvoiceAct;
+import com.norravia.acts.MainAct;
+import com.norravia.acts.OrderDetailsAct;
+import com.norravia.acts.OrderSuccessAct;
+import com.norravia.acts.PhotoViewAct;
+import com.norravia.acts.R;
+import com.norravia.acts.initials.AddOrderCashfreeAct;
+import com.norravia.model.Data;
+import com.norravia.payments.WalletAct;
+import com.norravia.payments.cashfree.CashfreeAct;
+import com.norravia.payments.cashfree.GetTokenAct;
+import com.norravia.payments.models.PayMethod;
+import com.norravia.prefs.Prefs;
+import com.norravia.prods.ProdDetailsAct;
+import com.norravia.start.Host;
+import com.norravia.user.model.UserModel;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.DeflaterOutputStream;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderTest {
+    private UserModel user;
+
+    @Before
+    public void serve() throws Exception {
+        Host.serve(0);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        user = Shop.signIn("9000000101");
+        // MainAct keeps the app data that checkout, order details and the invoice read
+        Prefs.saveData(Shop.ctx(), new Gson().fromJson(Shop.first(Shop.call("get_app_data")), Data.class));
+        // The splash screen reads the server's address as the app does, then heads for MainAct
+        Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
+        assertTrue(Host.await(() -> Host.nextStarted(splash) != null, 10000));
+    }
+
+    @After
+    public void stop() {
+        Host.server.stop();
+    }
+
+    private JsonObject serverUser() {
+        return find("users", "id", user.getId());
+    }
+
+    private static JsonObject find(String coll, String key, String value) {
+        for (var e : Host.server.db.getAsJsonArray(coll))
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonArray orders() {
+        return Host.server.db.getAsJsonArray("orders");
+    }
+
+    /** ProdDetailsAct for a seeded product, once its pay methods are in. */
+    private static AppCompatActivity product(String id) throws Exception {
+        PayMethod.totalActiveOrderPayMethods = 0;
+        JsonObject prod = Shop.first(Shop.call("get_prods", "item_id", id));
+        Activity act = Host.launch(new Intent(Shop.ctx(), ProdDetailsAct.class).putExtra("data", prod.toString()));
+        assertTrue(Host.await(() -> PayMethod.totalActiveOrderPayMethods > 0, 10000));
+        return (AppCompatActivity) act;
+    }
+
+    /** Opens the checkout sheet from the product's buy button. */
+    private static View checkout(AppCompatActivity act) {
+        act.findViewById(R.id.btnSubmit).performClick();
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(Host.await(() -> (sheet[0] = act.getSupportFragmentManager()
+                .findFragmentByTag(act.getString(R.string.provide_req_details))) != null && sheet[0].getView() != null, 5000));
+        return sheet[0].requireView();
+    }
+
+    /** Product 1 checked out with its in-game id, paid with the chosen method of the payment dialog. */
+    private static AppCompatActivity pay(int gateway) throws Exception {
+        AppCompatActivity act = product("1");
+        View sheet = checkout(act);
+        ((TextView) sheet.findViewById(R.id.fieldIgId)).setText("player-77");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        dialogWith(gateway).findViewById(gateway).performClick();
+        return act;
+    }
+
+    /** The showing dialog that holds the view, waited for. */
+    private static Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
+        assertTrue(Host.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(viewId) != null) return (found[0] = d) != null;
+            return false;
+        }, 10000));
+        return found[0];
+    }
+
+    /** The screen of this class that the app started next (other starts, such as permission requests, are passed over). */
+    private static Intent started(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        assertTrue(cls.getSimpleName(), Host.await(() -> {
+            for (Intent i; (i = Host.nextStarted(from)) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return (found[0] = i) != null;
+            return false;
+        }, 10000));
+        return found[0];
+    }
+
+    private static Activity open(Activity from, Class<?> cls) {
+        return Host.launch(started(from, cls));
+    }
+
+    /** Launches the screen that was started for a result, lets it finish and hands its result back. */
+    private static Activity forResult(Activity caller, ShadowActivity.IntentForResult req) {
+        Activity a = Host.launch(req.intent);
+        assertTrue(Host.await(a::isFinishing, 10000));
+        shadowOf(caller).receiveResult(req.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        return a;
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        assertTrue(Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos
+                && list.findViewHolderForAdapterPosition(pos) != null, 10000));
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(View root, int id) {
+        return root.findViewById(id).isShown();
+    }
+
+    @Test
+    public void walletOrderTakesThePriceAndShowsInMyOrders() throws Exception {
+        serverUser().addProperty("inr_bal", "500");
+        AppCompatActivity act = pay(R.id.btnGatewayWallet);
+        Dialog bal = dialogWith(R.id.txtBal);
+        assertEquals("₹500", text(bal.getWindow().getDecorView(), R.id.txtBal));
+        assertEquals("₹85 will be deducted from your wallet.", text(bal.getWindow().getDecorView(), R.id.txtWarning));
+        bal.findViewById(R.id.btnSubmit).performClick();
+
+        Activity add = open(act, AddOrderAct.class);
+        Activity done = open(add, OrderSuccessAct.class);
+        assertTrue(add.isFinishing());
+        assertEquals("415", serverUser().get("inr_bal").getAsString());
+        assertEquals("5", serverUser().get("coins").getAsString());
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("player-77", order.get("igid").getAsString());
+        assertEquals("1", order.get("pmethod").getAsString());
+        assertEquals("1", order.get("pstatus").getAsString());
+        assertEquals("inr", order.get("currency").getAsString());
+
+        done.findViewById(R.id.btnSubmit).performClick();
+        Activity main = open(done, MainAct.class);
+        View first = row(main.findViewById(R.id.listItems), 0);
+        assertEquals("100 Diamonds", text(first, R.id.txtTitle));
+        assertEquals("Processing", text(first, R.id.txtOrderStatus));
+    }
+
+    @Test
+    public void shortBalanceSendsTheUserToAddBalance() throws Exception {
+        AppCompatActivity act = pay(R.id.btnGatewayWallet);
+        Dialog bal = dialogWith(R.id.txtBal);
+        assertEquals("Sorry, you don't have sufficient balance.", text(bal.getWindow().getDecorView(), R.id.txtWarning));
+        assertEquals("Add Balance", text(bal.getWindow().getDecorView(), R.id.btnSubmit));
+        bal.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("yes", started(act, WalletAct.class).getStringExtra("add_balance"));
+        assertEquals(0, orders().size());
+    }
+
+    @Test
+    public void paymentAppOrderCarriesTheTransactionAndScreenshot() throws Exception {
+        Activity txn = open(pay(R.id.btnGatewayPayApps), EnterTxnIDAct.class);
+        View upi = row(txn.findViewById(R.id.listPMethods), 0);
+        assertEquals("UPI", text(upi, R.id.textName));
+        assertEquals("Send ₹85 to any of the payment addresses above, and upload a screenshot below.", text(txn.getWindow().getDecorView(), R.id.txtNotes));
+        txn.findViewById(R.id.btnSubmit).performClick();
+        assertNull(Host.nextStarted(txn));
+
+        upi.performClick();
+        txn.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Transaction Id Required", ((TextView) txn.findViewById(R.id.fieldTxnId)).getError().toString());
+        ((TextView) txn.findViewById(R.id.fieldTxnId)).setText("UPI-4455");
+
+        // The picked screenshot, and the gallery copy the app compresses it into
+        byte[] shot;
+        try (InputStream in = new URL(Host.server.url() + "shot.png").openStream()) {
+            shot = in.readAllBytes();
+        }
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A9");
+        Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ShadowContentResolver cr = shadowOf(txn.getContentResolver());
+        cr.registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(shot));
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        cr.registerOutputStream(saved, compressed);
+        cr.registerInputStreamSupplier(saved, () -> new ByteArrayInputStream(compressed.toByteArray()));
+        shadowOf(txn.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        txn.findViewById(R.id.btnAttachImg).performClick();
+        Intent chooser = shadowOf(txn).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(txn).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("Change", text(txn.getWindow().getDecorView(), R.id.txtAttachImg));
+        txn.findViewById(R.id.btnSubmit).performClick();
+
+        Activity add = open(txn, AddOrderAct.class);
+        open(add, OrderSuccessAct.class);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("UPI-4455", order.get("txnid").getAsString());
+        assertEquals("1", order.get("papp").getAsString());
+        assertEquals("UPI", order.get("pGatewayName").getAsString());
+        assertEquals("inr", order.get("currency").getAsString());
+        assertEquals("0", order.get("pstatus").getAsString());
+        assertEquals("0", serverUser().get("inr_bal").getAsString());
+        try (InputStream in = new URL(Host.server.url() + order.get("ptxnimg").getAsString()).openStream()) {
+            assertTrue(compressed.size() > 0);
+            assertArrayEquals(compressed.toByteArray(), in.readAllBytes());
+        }
+    }
+
+    /** Runs the Cashfree payment to the payment screen; a null status hands back the stand-in's own answer. */
+    private static Activity cashfree(String txStatus) throws Exception {
+        Activity cf = open(pay(R.id.btnGatewayCashfree), AddOrderCashfreeAct.class);
+        ShadowActivity.IntentForResult token = shadowOf(cf).getNextStartedActivityForResult();
+        assertEquals(GetTokenAct.class.getName(), token.intent.getComponent().getClassName());
+        assertEquals("85", token.intent.getStringExtra("amnt"));
+        forResult(cf, token);
+
+        ShadowActivity.IntentForResult payment = shadowOf(cf).getNextStartedActivityForResult();
+        assertEquals(CashfreeAct.class.getName(), payment.intent.getComponent().getClassName());
+        Activity pay = Host.launch(payment.intent);
+        ShadowActivity.IntentForResult screen = shadowOf(pay).getNextStartedActivityForResult();
+        if (txStatus == null) forResult(pay, screen);
+        else shadowOf(pay).receiveResult(screen.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("txStatus", txStatus).putExtra("referenceId", "CF-REF-1").putExtra("orderId", screen.intent.getStringExtra("orderId")));
+        assertTrue(pay.isFinishing());
+        shadowOf(cf).receiveResult(payment.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        return cf;
+    }
+
+    @Test
+    public void cashfreeUnpaidPlacesNoOrder() throws Exception {
+        Activity cf = cashfree(null);
+        assertTrue(cf.isFinishing());
+        assertTrue(ShadowToast.showedToast("Payment failed"));
+        assertEquals(0, orders().size());
+        JsonObject payment = Host.server.db.getAsJsonArray("cf_payments").get(0).getAsJsonObject();
+        assertEquals("85", payment.get("amnt").getAsString());
+        assertEquals("0", payment.get("pstatus").getAsString());
+    }
+
+    @Test
+    public void cashfreePaidOrderIsStoredPaid() throws Exception {
+        Activity cf = cashfree("SUCCESS");
+        Activity add = open(cf, AddOrderAct.class);
+        open(add, OrderSuccessAct.class);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        JsonObject payment = Host.server.db.getAsJsonArray("cf_payments").get(0).getAsJsonObject();
+        assertEquals("2", order.get("pmethod").getAsString());
+        assertEquals("1", order.get("pstatus").getAsString());
+        assertEquals(payment.get("txn_id").getAsString(), order.get("txnid").getAsString());
+        assertEquals("CF-REF-1", order.get("txnref").getAsString());
+        assertEquals("1", payment.get("pstatus").getAsString());
+        assertEquals("0", serverUser().get("inr_bal").getAsString());
+    }
+
+    @Test
+    public void checkoutAsksForEachRequiredField() throws Exception {
+        AppCompatActivity act = product("2");
+        View sheet = checkout(act);
+        assertTrue(shown(sheet, R.id.layoutLoginDetails));
+        assertFalse(shown(sheet, R.id.layoutAccCreds));
+        assertFalse(shown(sheet, R.id.tilIgId));
+        assertEquals("Tell us your server name.", text(sheet, R.id.txtDetailsNote));
+
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select an account", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.btnFb).performClick();
+        assertTrue(shown(sheet, R.id.layoutAccCreds));
+        assertEquals("Facebook Email or Phone", ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.tilAccEmail)).getHint().toString());
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Required", ((TextView) sheet.findViewById(R.id.fieldAccEmail)).getError().toString());
+        ((TextView) sheet.findViewById(R.id.fieldAccEmail)).setText("fan@example.com");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Required", ((TextView) sheet.findViewById(R.id.fieldAccPass)).getError().toString());
+        ((TextView) sheet.findViewById(R.id.fieldAccPass)).setText("secret1");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Required", ((TextView) sheet.findViewById(R.id.fieldDetails)).getError().toString());
+        assertEquals("Please provide all required details", ShadowToast.getTextOfLatestToast());
+        ((TextView) sheet.findViewById(R.id.fieldDetails)).setText("Asia-2");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        // The sheet hands the order back, and the payment choice follows
+        assertNotNull(dialogWith(R.id.btnGatewayWallet));
+
+        View email = checkout(product("5"));
+        ((TextView) email.findViewById(R.id.fieldEmail)).setText("not-an-email");
+        email.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Invalid", ((TextView) email.findViewById(R.id.fieldEmail)).getError().toString());
+    }
+
+    @Test
+    public void checkoutTakesTheAddressPickedInAddrsAct() throws Exception {
+        serverUser().addProperty("inr_bal", "1000");
+        String addrId = Shop.first(Shop.call("add_addr", "user_id", user.getId(), "name", "Asha Rao", "addr", "12 Main Rd",
+                "land", "Temple", "dist", "Pune", "state", "MH", "zip", "411001", "mobi", "9000000101")).get("id").getAsString();
+        AppCompatActivity act = product("4");
+        View sheet = checkout(act);
+        assertEquals("No address selected", text(sheet, R.id.txtAddr));
+        ((TextView) sheet.findViewById(R.id.fieldDetails)).setText("L");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Delivery address required", ShadowToast.getTextOfLatestToast());
+
+        sheet.findViewById(R.id.btnAddr).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(AddrsAct.class.getName(), pick.intent.getComponent().getClassName());
+        Activity addrs = Host.launch(pick.intent);
+        row(addrs.findViewById(R.id.listItems), 0).findViewById(R.id.btnSelect).performClick();
+        assertTrue(addrs.isFinishing());
+        shadowOf(act).receiveResult(pick.intent, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
+        assertEquals("Asha Rao\n12 Main Rd (Temple), Dist-Pune, MH-411001\nPh. 9000000101", text(sheet, R.id.txtAddr));
+        assertEquals("Change Address", text(sheet, R.id.btnAddr));
+
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        dialogWith(R.id.btnGatewayWallet).findViewById(R.id.btnGatewayWallet).performClick();
+        dialogWith(R.id.txtBal).findViewById(R.id.btnSubmit).performClick();
+        open(open(act, AddOrderAct.class), OrderSuccessAct.class);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals(addrId, order.get("delAddrId").getAsString());
+        assertEquals("Asha Rao", order.get("addr_name").getAsString());
+        assertEquals("L", order.get("dtls").getAsString());
+        assertEquals("201", serverUser().get("inr_bal").getAsString());
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void myOrdersOpensDetailsGiftCodeAttachmentAndInvoice() throws Exception {
+        serverUser().addProperty("inr_bal", "500");
+        Shop.call("add_order", "user_id", user.getId(), "prod_id", "5", "pmethod", "1", "pstatus", "1", "currency", "inr",
+                "email", "fan@example.com");
+        JsonObject stored = orders().get(0).getAsJsonObject();
+        stored.addProperty("dattach", "proof.png");
+
+        Activity main = Host.launch(new Intent(Shop.ctx(), MainAct.class).putExtra("view_my_orders", "yes"));
+        View first = row(main.findViewById(R.id.listItems), 0);
+        assertEquals("Store Card 100", text(first, R.id.txtTitle));
+        assertEquals("Delivered", text(first, R.id.txtOrderStatus));
+        first.findViewById(R.id.layoutParent).performClick();
+
+        Activity det = open(main, OrderDetailsAct.class);
+        View root = det.getWindow().getDecorView();
+        assertEquals("100" + stored.get("id").getAsString(), text(root, R.id.txtOrderId));
+        assertEquals("₹100", text(root, R.id.txtOrderAmnt));
+        assertEquals("fan@example.com", text(root, R.id.txtEmail));
+        assertTrue(shown(root, R.id.layoutOrderDelivered));
+        assertFalse(shown(root, R.id.layoutPaymentDetails));
+        assertEquals("GC-100-ALPHA-0001", text(root, R.id.txtGiftCode));
+
+        det.findViewById(R.id.txtGiftCode).performClick();
+        assertEquals("GC-100-ALPHA-0001", ((ClipboardManager) det.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(Host.await(() -> stored.has("rdm_code_copied"), 5000));
+
+        // Picasso hands its images over after a delay: the clock moves while waiting
+        assertTrue(Host.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shown(root, R.id.layoutDelAttachment);
+        }, 5000));
+        det.findViewById(R.id.imgDelAttachment).performClick();
+        assertTrue(started(det, PhotoViewAct.class).getStringExtra("data").endsWith("proof.png"));
+
+        // The invoice is written as a PDF to Documents/LootLy
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(det.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        det.findViewById(R.id.layoutInvoice).performClick();
+        Activity inv = open(det, InvoiceAct.class);
+        String invoiceId = "INV" + stored.get("id").getAsString();
+        assertEquals(invoiceId, text(inv.getWindow().getDecorView(), R.id.txtInvoiceId));
+        assertEquals("Store Card 100", text(inv.getWindow().getDecorView(), R.id.txtProdName));
+        assertEquals("₹100", text(inv.getWindow().getDecorView(), R.id.txtTotalAmnt));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog downloaded = dialogWith(R.id.txtDownloadLocation);
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "LootLy/" + invoiceId + ".pdf");
+        assertTrue(pdf.length() > 0);
+        assertTrue(text(downloaded.getWindow().getDecorView(), R.id.txtDownloadLocation).endsWith("LootLy > " + invoiceId + ".pdf"));
+        downloaded.findViewById(R.id.btnClose).performClick();
+        assertTrue(inv.isFinishing());
+    }
+
+    @Test
+    public void trackingFollowsPaymentAndOrderStatus() throws Exception {
+        // Pay status, order status, the step shown, as the shop's staff would leave them
+        String[][] cases = {{"0", "0", "layoutOrderPayPending"}, {"0", "9", "layoutOrderPayFailed"},
+                {"1", "0", "layoutOrderConfirmed"}, {"1", "1", "layoutOrderDelivered"}, {"1", "9", "layoutOrderCancelled"}};
+        int[] steps = {R.id.layoutOrderPayPending, R.id.layoutOrderPayFailed, R.id.layoutOrderConfirmed,
+                R.id.layoutOrderDelivered, R.id.layoutOrderCancelled};
+        for (String[] c : cases) {
+            JsonObject o = Shop.first(Shop.call("add_order", "user_id", user.getId(), "prod_id", "1", "pmethod", "",
+                    "papp", "1", "txnid", "T" + c[2], "currency", "inr", "igid", "p1"));
+            JsonObject stored = find("orders", "id", o.get("id").getAsString());
+            stored.addProperty("pstatus", c[0]);
+            stored.addProperty("status", c[1]);
+            stored.addProperty("err", c[1].equals("9") ? "Reason " + c[2] : "");
+        }
+        JsonArray mine = Shop.call("get_my_orders", "user_id", user.getId(), "currency", "inr").getAsJsonArray("data");
+        for (var e : mine) {
+            JsonObject o = e.getAsJsonObject();
+            String step = o.get("txnid").getAsString().substring(1);
+            Activity det = Host.launch(new Intent(Shop.ctx(), OrderDetailsAct.class).putExtra("order", o.toString()));
+            View root = det.getWindow().getDecorView();
+            for (int i = 0; i < cases.length; i++)
+                assertEquals(step + " " + cases[i][2], cases[i][2].equals(step), shown(root, steps[i]));
+            // A payment-app order shows its gateway and transaction
+            assertEquals("UPI", text(root, R.id.txtGatewayName));
+            assertEquals("T" + step, text(root, R.id.txtTxnId));
+            assertEquals(step.equals("layoutOrderPayFailed") ? "Reason " + step : "", text(root, R.id.txtPayErr));
+            assertEquals(step.equals("layoutOrderCancelled"), shown(root, R.id.layoutCancellationReason));
+            assertEquals(step.equals("layoutOrderDelivered"), shown(root, R.id.layoutInvoice));
+        }
+        assertEquals(5, mine.size());
+    }
+
+    /** The host has no PDF writer: each page is drawn into a bitmap, written as a one-image PDF page. */
+    @Implements(PdfDocument.class)
+    public static class ShadowPdfDocument {
+        private final List<Bitmap> pages = new ArrayList<>();
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) throws ReflectiveOperationException {
+            Bitmap page = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+            pages.add(page);
+            Constructor<PdfDocument.Page> c = PdfDocument.Page.class.getDeclaredConstructor(Canvas.class, PdfDocument.PageInfo.class);
+            c.setAccessible(true);
+            return c.newInstance(new Canvas(page), info);
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+            List<Integer> offsets = new ArrayList<>();
+            StringBuilder kids = new StringBuilder();
+            for (int i = 0; i < pages.size(); i++) kids.append(3 + 3 * i).append(" 0 R ");
+            pdf.writeBytes("%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII));
+            obj(pdf, offsets, "<< /Type /Catalog /Pages 2 0 R >>", null);
+            obj(pdf, offsets, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>", null);
+            for (Bitmap b : pages) {
+                int w = b.getWidth(), h = b.getHeight(), n = offsets.size() + 1;
+                obj(pdf, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + w + " " + h + "] /Resources << /XObject << /Im "
+                        + (n + 2) + " 0 R >> >> /Contents " + (n + 1) + " 0 R >>", null);
+                byte[] draw = ("q " + w + " 0 0 " + h + " 0 0 cm /Im Do Q").getBytes(StandardCharsets.US_ASCII);
+                obj(pdf, offsets, "<< /Length " + draw.length + " >>", draw);
+                int[] px = new int[w * h];
+                b.getPixels(px, 0, w, 0, 0, w, h);
+                ByteArrayOutputStream rgb = new ByteArrayOutputStream();
+                try (DeflaterOutputStream z = new DeflaterOutputStream(rgb)) {
+                    for (int c : px) z.write(new byte[]{(byte) (c >> 16), (byte) (c >> 8), (byte) c});
+                }
+                obj(pdf, offsets, "<< /Type /XObject /Subtype /Image /Width " + w + " /Height " + h
+                        + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode /Length " + rgb.size() + " >>", rgb.toByteArray());
+            }
+            StringBuilder xref = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
+            for (int o : offsets) xref.append(String.format("%010d 00000 n \n", o));
+            xref.append("trailer\n<< /Size ").append(offsets.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(pdf.size()).append("\n%%EOF\n");
+            pdf.writeBytes(xref.toString().getBytes(StandardCharsets.US_ASCII));
+            pdf.writeTo(out);
+        }
+
+        private static void obj(ByteArrayOutputStream pdf, List<Integer> offsets, String dict, byte[] stream) {
+            offsets.add(pdf.size());
+            pdf.writeBytes((offsets.size() + " 0 obj\n" + dict + "\n" + (stream != null ? "stream\n" : "")).getBytes(StandardCharsets.US_ASCII));
+            if (stream != null) pdf.writeBytes(stream);
+            pdf.writeBytes(((stream != null ? "\nendstream\n" : "") + "endobj\n").getBytes(StandardCharsets.US_ASCII));
+        }
+    }
+}

@@ -513,7 +513,11 @@ public class ShopServer {
             t.addProperty("ptxnid", r.get("p_txn_id"));
             t.addProperty("u_at", now());
             notify(s(u, "id"), "Deposit successful", s(t, "amnt") + " " + s(t, "currency").toUpperCase() + " was added to your wallet.");
-            return ok(arr(t));
+            // the app hands these two on to the wallet screen
+            JsonObject out = t.deepCopy();
+            out.addProperty("total_wallet_bal", s(u, s(t, "currency") + "_bal"));
+            out.addProperty("recently_added_amount", s(t, "amnt"));
+            return ok(arr(out));
         });
         methods.put("update_depo_req", r -> {
             JsonObject t = need("trans", "id", r.get("depo_id"), "Deposit");

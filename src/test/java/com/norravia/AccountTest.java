@@ -4,10 +4,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,9 +54,6 @@ public class AccountTest {
     @Before
     public void serve() throws Exception {
         Host.serve(0);
-        // The platform creates the providers the manifest names (Picasso's, Facebook's SDK start)
-        for (ProviderInfo p : Shop.ctx().getPackageManager().getPackageInfo(Shop.ctx().getPackageName(), PackageManager.GET_PROVIDERS).providers)
-            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
     }
 
     @After
@@ -256,10 +249,12 @@ public class AccountTest {
 
     @Test
     public void termsOpenInWebView() throws Exception {
-        // The app data as the OTP sheet or MainAct stores it (SplashAct does not fetch it)
         JsonObject app = Shop.first(Shop.call("get_app_data"));
-        Prefs.saveData(Shop.ctx(), new Gson().fromJson(app, Data.class));
-        Activity reg = Host.launch(new Intent(Shop.ctx(), RegAct.class));
+        Activity login = loginScreen();
+        // LoginAct stores the app data that the terms page shows
+        assertTrue(Host.await(() -> Prefs.getData(Shop.ctx()).getTermsNConditions() != null, 5000));
+        login.findViewById(R.id.btnSignUp).performClick();
+        Activity reg = Host.launch(started(login));
         Host.nextStarted(reg);
         reg.findViewById(R.id.btnTermsNConditions).performClick();
         Intent page = started(reg);

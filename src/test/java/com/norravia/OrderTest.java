@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -42,16 +41,13 @@ import com.norravia.prefs.Prefs;
 import com.norravia.prods.ProdDetailsAct;
 import com.norravia.start.Host;
 import com.norravia.user.model.UserModel;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -69,10 +65,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.DeflaterOutputStream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -83,14 +77,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderTest {
     private UserModel user;
 
     @Before
     public void serve() throws Exception {
         Host.serve(0);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         user = Shop.signIn("9000000101");
         // MainAct keeps the app data that checkout, order details and the invoice read
         Prefs.saveData(Shop.ctx(), new Gson().fromJson(Shop.first(Shop.call("get_app_data")), Data.class));
@@ -423,11 +415,7 @@ public class OrderTest {
                 .getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(Host.await(() -> stored.has("rdm_code_copied"), 5000));
 
-        // Picasso hands its images over after a delay: the clock moves while waiting
-        assertTrue(Host.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shown(root, R.id.layoutDelAttachment);
-        }, 5000));
+        assertTrue(Host.await(() -> shown(root, R.id.layoutDelAttachment), 5000));
         det.findViewById(R.id.imgDelAttachment).performClick();
         assertTrue(started(det, PhotoViewAct.class).getStringExtra("data").endsWith("proof.png"));
 
@@ -440,11 +428,10 @@ public class OrderTest {
         assertEquals(invoiceId, text(inv.getWindow().getDecorView(), R.id.txtInvoiceId));
         assertEquals("Store Card 100", text(inv.getWindow().getDecorView(), R.id.txtProdName));
         assertEquals("₹100", text(inv.getWindow().getDecorView(), R.id.txtTotalAmnt));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog downloaded = dialogWith(R.id.txtDownloadLocation);
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "LootLy/" + invoiceId + ".pdf");
         assertTrue(pdf.length() > 0);
-        assertTrue(text(downloaded.getWindow().getDecorView(), R.id.txtDownloadLocation).endsWith("LootLy > " + invoiceId + ".pdf"));
+        assertTrue(text(downloaded.getWindow().getDecorView(), R.id.txtDownloadLocation).contains("Documents > LootLy > " + invoiceId + ".pdf"));
         downloaded.findViewById(R.id.btnClose).performClick();
         assertTrue(inv.isFinishing());
     }
@@ -482,18 +469,23 @@ public class OrderTest {
         assertEquals(5, mine.size());
     }
 
-    /** The host has no PDF writer: each page is drawn into a bitmap, written as a one-image PDF page. */
+    /** The host has no PDF writer: each page is drawn on a plain canvas and written as a blank PDF page of its size. */
     @Implements(PdfDocument.class)
     public static class ShadowPdfDocument {
-        private final List<Bitmap> pages = new ArrayList<>();
+        private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
+
+        /** Open until closed, as the platform's document is. */
+        @Implementation
+        protected long nativeCreateDocument() {
+            return 1;
+        }
 
         @Implementation
         protected PdfDocument.Page startPage(PdfDocument.PageInfo info) throws ReflectiveOperationException {
-            Bitmap page = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
-            pages.add(page);
+            pages.add(info);
             Constructor<PdfDocument.Page> c = PdfDocument.Page.class.getDeclaredConstructor(Canvas.class, PdfDocument.PageInfo.class);
             c.setAccessible(true);
-            return c.newInstance(new Canvas(page), info);
+            return c.newInstance(new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888)), info);
         }
 
         @Implementation
@@ -502,40 +494,22 @@ public class OrderTest {
 
         @Implementation
         protected void writeTo(OutputStream out) throws IOException {
-            ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), kids = new StringBuilder();
             List<Integer> offsets = new ArrayList<>();
-            StringBuilder kids = new StringBuilder();
-            for (int i = 0; i < pages.size(); i++) kids.append(3 + 3 * i).append(" 0 R ");
-            pdf.writeBytes("%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII));
-            obj(pdf, offsets, "<< /Type /Catalog /Pages 2 0 R >>", null);
-            obj(pdf, offsets, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>", null);
-            for (Bitmap b : pages) {
-                int w = b.getWidth(), h = b.getHeight(), n = offsets.size() + 1;
-                obj(pdf, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + w + " " + h + "] /Resources << /XObject << /Im "
-                        + (n + 2) + " 0 R >> >> /Contents " + (n + 1) + " 0 R >>", null);
-                byte[] draw = ("q " + w + " 0 0 " + h + " 0 0 cm /Im Do Q").getBytes(StandardCharsets.US_ASCII);
-                obj(pdf, offsets, "<< /Length " + draw.length + " >>", draw);
-                int[] px = new int[w * h];
-                b.getPixels(px, 0, w, 0, 0, w, h);
-                ByteArrayOutputStream rgb = new ByteArrayOutputStream();
-                try (DeflaterOutputStream z = new DeflaterOutputStream(rgb)) {
-                    for (int c : px) z.write(new byte[]{(byte) (c >> 16), (byte) (c >> 8), (byte) c});
-                }
-                obj(pdf, offsets, "<< /Type /XObject /Subtype /Image /Width " + w + " /Height " + h
-                        + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode /Length " + rgb.size() + " >>", rgb.toByteArray());
+            for (int i = 0; i < pages.size(); i++) kids.append(3 + i).append(" 0 R ");
+            List<String> objs = new ArrayList<>(List.of("<< /Type /Catalog /Pages 2 0 R >>",
+                    "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>"));
+            for (PdfDocument.PageInfo p : pages)
+                objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + p.getPageWidth() + " " + p.getPageHeight() + "] >>");
+            for (String o : objs) {
+                offsets.add(pdf.length());
+                pdf.append(offsets.size()).append(" 0 obj\n").append(o).append("\nendobj\n");
             }
-            StringBuilder xref = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
-            for (int o : offsets) xref.append(String.format("%010d 00000 n \n", o));
-            xref.append("trailer\n<< /Size ").append(offsets.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(pdf.size()).append("\n%%EOF\n");
-            pdf.writeBytes(xref.toString().getBytes(StandardCharsets.US_ASCII));
-            pdf.writeTo(out);
-        }
-
-        private static void obj(ByteArrayOutputStream pdf, List<Integer> offsets, String dict, byte[] stream) {
-            offsets.add(pdf.size());
-            pdf.writeBytes((offsets.size() + " 0 obj\n" + dict + "\n" + (stream != null ? "stream\n" : "")).getBytes(StandardCharsets.US_ASCII));
-            if (stream != null) pdf.writeBytes(stream);
-            pdf.writeBytes(((stream != null ? "\nendstream\n" : "") + "endobj\n").getBytes(StandardCharsets.US_ASCII));
+            int xref = pdf.length();
+            pdf.append("xref\n0 ").append(objs.size() + 1).append("\n0000000000 65535 f \n");
+            for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
+            pdf.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+            out.write(pdf.toString().getBytes(StandardCharsets.US_ASCII));
         }
     }
 }

@@ -2,56 +2,72 @@ package com.norravia;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.norravia.acts.InvoiceAct;
 import com.norravia.acts.MainAct;
 import com.norravia.acts.R;
+import com.norravia.acts.WebViewAct;
 import com.norravia.payments.AddDepoAct;
-import com.norravia.payments.AddDepoByQrAct;
 import com.norravia.payments.DepoDetailsAct;
 import com.norravia.payments.WalletAct;
+import com.norravia.prefs.Prefs;
 import com.norravia.start.Host;
 import com.norravia.user.model.UserModel;
+import com.norravia.widgets.ProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private UserModel user;
+    /** The request with which the wallet started the deposit screen. */
+    private IntentForResult depoReq;
 
     @Before
     public void serve() throws Exception {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        org.robolectric.Robolectric.setupContentProvider(MediaStore.class, android.provider.MediaStore.AUTHORITY);
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new retrofit2.Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         Host.serve(0);
         user = Shop.signIn("9000000101");
     }
@@ -62,25 +78,39 @@ public class WalletTest {
     }
 
     private JsonObject serverUser() {
-        for (var e : Host.server.db.getAsJsonArray("users"))
+        for (JsonElement e : Host.server.db.getAsJsonArray("users"))
             if (e.getAsJsonObject().get("id").getAsString().equals(user.getId())) return e.getAsJsonObject();
-        return null;
+        throw new AssertionError("no user");
     }
 
-    /** The signed-in user's start: SplashAct to MainAct, then MainAct's wallet button. */
+    private static JsonObject lastTran() {
+        JsonObject t = null;
+        for (JsonElement e : Host.server.db.getAsJsonArray("trans")) t = e.getAsJsonObject();
+        return t;
+    }
+
+    private static String text(Object view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The signed-in user's start (SplashAct stores the server address), then the wallet screen MainAct's button opens. */
     private Activity wallet() {
         Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
-        assertTrue(Host.await(() -> Host.nextStarted(splash) != null, 10000));
-        Activity w = Host.launch(new Intent(Shop.ctx(), WalletAct.class));
-        assertEquals(WalletAct.class, w.getClass());
+        Intent[] main = new Intent[1];
+        assertTrue(Host.await(() -> (main[0] = Host.nextStarted(splash)) != null, 10000));
+        assertEquals(MainAct.class.getName(), main[0].getComponent().getClassName());
+        return loaded(Host.launch(new Intent(Shop.ctx(), WalletAct.class)));
+    }
+
+    private static Activity loaded(Activity w) {
         RecyclerView list = w.findViewById(R.id.listTrans);
-        assertTrue(Host.await(() -> list.getAdapter().getItemCount() > 0
-                || w.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(Host.await(() -> !(Host.dialog() instanceof ProgressDialog) && (list.getAdapter().getItemCount() > 0
+                || w.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE), 10000));
         return w;
     }
 
-    /** Waits for `from` to start a screen of the class (skipping outside apps it started) and opens it. */
-    private Activity open(Activity from, Class<? extends Activity> cls) {
+    /** Waits for `from` to start a screen of the class (skipping outside apps that it started) and opens it. */
+    private static Activity open(Activity from, Class<? extends Activity> cls) {
         Intent[] next = new Intent[1];
         assertTrue(Host.await(() -> {
             Intent i = Host.nextStarted(from);
@@ -90,101 +120,326 @@ public class WalletTest {
         return Host.launch(next[0]);
     }
 
-    /** The platform's media store, which Robolectric lacks: each inserted image is kept as a file. */
-    public static class MediaStore extends android.content.ContentProvider {
-        private int count;
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            android.net.Uri item = android.content.ContentUris.withAppendedId(uri, ++count);
-            java.io.File file = new java.io.File(getContext().getCacheDir(), "media_" + count);
-            var resolver = shadowOf(getContext().getContentResolver());
-            resolver.registerOutputStreamSupplier(item, () -> { try { return new java.io.FileOutputStream(file); } catch (java.io.IOException e) { throw new IllegalStateException(e); } });
-            resolver.registerInputStreamSupplier(item, () -> { try { return new java.io.FileInputStream(file); } catch (java.io.IOException e) { throw new IllegalStateException(e); } });
-            return item;
-        }
-
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 1; }
-        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 1; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(i);
     }
 
-    private static void log(String s) {
-        try { java.nio.file.Files.writeString(java.nio.file.Paths.get("/tmp/w7dbg.txt"), s + "\n", java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception e) { }
+    private static boolean notified(String title) {
+        NotificationManager nm = (NotificationManager) Shop.ctx().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications())
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) return true;
+        return false;
     }
 
-    @Test
-    public void explore() throws Exception {
-        serverUser().addProperty("inr_bal", "250");
-        Activity w = wallet();
+    /** Add balance -> UPI / QR gateway -> amount; returns the amount dialog. */
+    private static Dialog amountDialog(Activity w) {
         w.findViewById(R.id.btnAddBal).performClick();
-        Dialog d = Host.dialog();
-        d.findViewById(R.id.btnGatewayCustom).performClick();
-        Dialog amount = Host.dialog();
-        ((TextView) amount.findViewById(R.id.fieldAmount)).setText("100");
-        amount.findViewById(R.id.btnSubmit).performClick();
-        Host.dialog().findViewById(R.id.btnUpiPayment).performClick();
-        var upiReq = shadowOf(w).getNextStartedActivityForResult();
-        Activity add = Host.launch(upiReq.intent);
+        Host.dialog().findViewById(R.id.btnGatewayCustom).performClick();
+        return Host.dialog();
+    }
+
+    /** The custom deposit of the amount by the option (UPI or QR button): the deposit screen it opens. */
+    private Activity customDeposit(Activity w, String amount, int option) {
+        Dialog d = amountDialog(w);
+        ((TextView) d.findViewById(R.id.fieldAmount)).setText(amount);
+        d.findViewById(R.id.btnSubmit).performClick();
+        Host.dialog().findViewById(option).performClick();
+        depoReq = shadowOf(w).getNextStartedActivityForResult();
+        return Host.launch(depoReq.intent);
+    }
+
+    /** A UPI app as the platform has it: installed, and the system chooser that Intent.createChooser reaches. */
+    private static void installUpiApp() {
         PackageInfo gpay = new PackageInfo();
         gpay.packageName = "com.google.android.apps.nbu.paisa.user";
         shadowOf(Shop.ctx().getPackageManager()).installPackage(gpay);
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(Shop.ctx().getPackageManager()).addActivityIfNotPresent(chooser);
-        IntentFilter chooserFilter = new IntentFilter(Intent.ACTION_CHOOSER);
-        chooserFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(Shop.ctx().getPackageManager()).addIntentFilterForActivity(chooser, chooserFilter);
-        androidx.fragment.app.DialogFragment[] sheet = new androidx.fragment.app.DialogFragment[1];
-        assertTrue(Host.await(() -> (sheet[0] = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("Select an app to pay")) != null, 10000));
-        Host.await(() -> false, 300);
-        log("SHEET " + sheet[0].isAdded() + " " + sheet[0].getDialog().isShowing());
-        sheet[0].requireView().findViewById(R.id.btnGPay).performClick();
-        Host.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 5000);
-        var pay = shadowOf(add).getNextStartedActivityForResult();
-        for (String m : new String[]{"Payment cancelled!", "App not installed, please install the app first!", "No UPI Payment App found!", "Payment failed"})
-            log("TOAST " + m + " " + ShadowToast.showedToast(m));
-        log("PAY " + pay.intent + " " + pay.intent.getParcelableExtra(Intent.EXTRA_INTENT));
-        shadowOf(add).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=UPI123&responseCode=00&Status=SUCCESS&txnRef=abc"));
-        Activity det = open(add, DepoDetailsAct.class);
-        log("DET " + det + " add result " + shadowOf(add).getResultCode() + " " + shadowOf(add).getResultIntent());
-        Host.await(() -> det.findViewById(R.id.layoutProgress).getVisibility() != View.VISIBLE, 10000);
-        log("STATUS " + ((TextView) det.findViewById(R.id.txtStatus)).getText() + " " + ((TextView) det.findViewById(R.id.txtReqId)).getText()
-                + " inv " + det.findViewById(R.id.layoutInvoice).getVisibility());
-        log("USER " + serverUser());
-        det.findViewById(R.id.layoutInvoice).performClick();
-        log("INV " + Host.nextStarted(det));
+        shadowOf(Shop.ctx().getPackageManager()).addIntentFilterForActivity(chooser, filter);
+    }
 
-        // pay apps
+    /** Picks Google Pay in the app sheet and pays there; returns the UPI request and hands the app's answer back. */
+    private static Intent payByUpiApp(Activity add, String response) {
+        DialogFragment[] sheet = new DialogFragment[1];
+        assertTrue(Host.await(() -> (sheet[0] = (DialogFragment) ((FragmentActivity) add).getSupportFragmentManager()
+                .findFragmentByTag("Select an app to pay")) != null && sheet[0].getView() != null, 10000));
+        sheet[0].requireView().findViewById(R.id.btnGPay).performClick();
+        assertTrue(Host.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 10000));
+        IntentForResult pay = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("response", response));
+        return pay.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static Activity shown(Activity details) {
+        assertTrue(Host.await(() -> details.findViewById(R.id.layoutProgress).getVisibility() != View.VISIBLE, 10000));
+        return details;
+    }
+
+    @Test
+    public void walletShowsBalanceHistoryOfItsCurrencyAndGateways() throws Exception {
+        serverUser().addProperty("inr_bal", "250");
+        Shop.call("add_depo_req", "user_id", user.getId(), "amount", "100.25", "depo_type", "upi");
+        Shop.call("add_deposit", "user_id", user.getId(), "amount", "500", "txn_id", "BD1", "pay_app", "2");
+
+        Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
+        Activity main = open(splash, MainAct.class);
+        main.findViewById(R.id.btnWallet).performClick();
+        Activity w = loaded(open(main, WalletAct.class));
+        assertEquals("₹250", text(w.findViewById(R.id.txtBal)));
+        RecyclerView list = w.findViewById(R.id.listTrans);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = row(list, 0);
+        assertEquals("Deposit", text(row.findViewById(R.id.txtTxnFor)));
+        assertEquals("Pending", text(row.findViewById(R.id.txtStatus)));
+        assertEquals("₹100.25", text(row.findViewById(R.id.txtAmount)));
+        assertEquals("Deposits are usually verified within 30 minutes.", Prefs.getData(w).getDepositNotes());
+
+        w.findViewById(R.id.btnAddBal).performClick();
+        Dialog gateways = Host.dialog();
+        for (int id : new int[]{R.id.btnGatewayPayApps, R.id.btnGatewayCustom, R.id.btnGatewayCashfree})
+            assertEquals(View.VISIBLE, gateways.findViewById(id).getVisibility());
+        gateways.findViewById(R.id.btnGatewayCashfree).performClick();
+        assertEquals("Sorry, payment method is not active right now!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void upiDepositCapturedAddsBalance() {
+        installUpiApp();
+        Activity w = wallet();
+        Activity add = customDeposit(w, "100", R.id.btnUpiPayment);
+        assertTrue(Host.await(() -> lastTran() != null, 10000));
+        JsonObject depo = lastTran();
+        String amount = depo.get("amnt").getAsString();
+        assertTrue(amount, amount.matches("100\\.\\d\\d"));
+
+        Intent upi = payByUpiApp(add, "txnId=UPI123&responseCode=00&Status=SUCCESS&txnRef=R1");
+        assertEquals("com.google.android.apps.nbu.paisa.user", upi.getPackage());
+        assertEquals("shop@upi", upi.getData().getQueryParameter("pa"));
+        assertEquals(amount, upi.getData().getQueryParameter("am"));
+        assertEquals("RID " + depo.get("id").getAsString(), upi.getData().getQueryParameter("tn"));
+
+        Activity details = shown(open(add, DepoDetailsAct.class));
+        assertEquals(details.getString(R.string.successful), text(details.findViewById(R.id.txtStatus)));
+        assertEquals(depo.get("id").getAsString(), text(details.findViewById(R.id.txtReqId)));
+        assertEquals("1", depo.get("pstatus").getAsString());
+        assertEquals("upi123", depo.get("ptxnid").getAsString());
+        assertEquals(amount, serverUser().get("inr_bal").getAsString());
+
+        // back on the wallet: the balance the deposit screen handed back, then the server's
+        assertTrue(add.isFinishing());
+        shadowOf(w).receiveResult(depoReq.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertEquals("Balance added successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(notified("Balance added"));
+        assertEquals("₹" + amount, text(w.findViewById(R.id.txtBal)));
+
+        details.findViewById(R.id.layoutInvoice).performClick();
+        Intent invoice = Host.nextStarted(details);
+        assertEquals(InvoiceAct.class.getName(), invoice.getComponent().getClassName());
+        assertTrue(invoice.getStringExtra("tran").contains("\"id\":\"" + depo.get("id").getAsString() + "\""));
+    }
+
+    @Test
+    public void failedUpiPaymentMarksDepositFailed() {
+        installUpiApp();
+        Activity add = customDeposit(wallet(), "50", R.id.btnUpiPayment);
+        payByUpiApp(add, "txnId=UPI9&responseCode=ZD&Status=FAILURE");
+        Activity details = shown(open(add, DepoDetailsAct.class));
+        assertTrue(ShadowToast.showedToast("Payment failed"));
+        assertEquals(details.getString(R.string.failed), text(details.findViewById(R.id.txtStatus)));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.layoutMsg).getVisibility());
+        assertEquals("Payment failed", text(details.findViewById(R.id.txtMsg)));
+        assertEquals(View.GONE, details.findViewById(R.id.layoutInvoice).getVisibility());
+        assertEquals("9", lastTran().get("pstatus").getAsString());
+        assertEquals("0", serverUser().get("inr_bal").getAsString());
+    }
+
+    @Test
+    public void qrDepositWaitsForThePaymentThenShowsIt() throws Exception {
+        Activity add = customDeposit(wallet(), "120", R.id.btnQRPayment);
+        assertTrue(Host.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 10000));
+        IntentForResult qrReq = shadowOf(add).getNextStartedActivityForResult();
+        Activity qr = Host.launch(qrReq.intent);
+        JsonObject depo = lastTran();
+        assertEquals("qr", depo.get("remarks").getAsString());
+        assertEquals("₹" + depo.get("amnt").getAsString(), text(qr.findViewById(R.id.txtAmount)));
+        assertNotNull(((ImageView) qr.findViewById(R.id.imgQr)).getDrawable());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(text(qr.findViewById(R.id.txtTimerNotes)).contains("04:59"));
+        qr.onBackPressed();
+        assertFalse(qr.isFinishing());
+        for (int s = 0; s < 310 && !qr.isFinishing(); s++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(qr.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+
+        // the deposit screen asks the server until the payment is seen
+        shadowOf(add).receiveResult(qrReq.intent, Activity.RESULT_OK, shadowOf(qr).getResultIntent());
+        assertTrue(Host.await(() -> add.findViewById(R.id.layoutDepoStatus).getVisibility() == View.VISIBLE, 10000));
+        Host.await(() -> false, 300);
+        assertFalse(add.isFinishing());
+        Shop.call("add_bal_by_api_auto_capture", "depo_id", depo.get("id").getAsString(), "p_txn_id", "QR77");
+        Activity details = shown(open(add, DepoDetailsAct.class));
+        assertEquals(details.getString(R.string.successful), text(details.findViewById(R.id.txtStatus)));
+        assertEquals(depo.get("amnt").getAsString(), serverUser().get("inr_bal").getAsString());
+    }
+
+    @Test
+    public void amountDialogKeepsTheMinimumAndShowsTheTerms() {
+        Activity w = wallet();
+        Dialog d = amountDialog(w);
+        TextView field = d.findViewById(R.id.fieldAmount);
+        assertEquals("* Minimum deposit ₹10", text(d.findViewById(R.id.txtMinDepo)));
+        d.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Enter amount", field.getError().toString());
+        field.setText("9");
+        d.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("* Minimum deposit ₹10", field.getError().toString());
+        assertTrue(d.isShowing());
+
+        assertEquals("By continuing, you agree to our Deposit Terms", text(d.findViewById(R.id.txtTermsNConditions)));
+        d.findViewById(R.id.txtTermsNConditions).performClick();
+        Intent terms = Host.nextStarted(w);
+        assertEquals(WebViewAct.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getStringExtra("html_data").contains("Deposits are added after the payment is verified."));
+
+        field.setText("10");
+        d.findViewById(R.id.btnSubmit).performClick();
+        Dialog options = Host.dialog();
+        assertEquals(View.VISIBLE, options.findViewById(R.id.btnUpiPayment).getVisibility());
+        assertEquals(View.VISIBLE, options.findViewById(R.id.btnQRPayment).getVisibility());
+        assertEquals(View.GONE, options.findViewById(R.id.txtNoMethodsFound).getVisibility());
+        assertTrue(Host.server.db.getAsJsonArray("trans").isEmpty());
+    }
+
+    @Test
+    public void payAppDepositUploadsTheScreenshotAndNotifies() throws Exception {
+        Activity w = wallet();
+        w.findViewById(R.id.btnAddBal).performClick();
+        Host.dialog().findViewById(R.id.btnGatewayPayApps).performClick();
+        IntentForResult req = shadowOf(w).getNextStartedActivityForResult();
+        Activity apps = Host.launch(req.intent);
+        RecyclerView list = apps.findViewById(R.id.listPMethods);
+        assertTrue(Host.await(() -> list.getAdapter().getItemCount() > 0, 10000));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("shop@upi", text(row(list, 0).findViewById(R.id.textAddr)));
+        row(list, 0).findViewById(R.id.layoutParent).performClick();
+
+        shadowOf(apps.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        apps.findViewById(R.id.btnAttachImg).performClick();
+        IntentForResult pick = shadowOf(apps).getNextStartedActivityForResult();
+        File shot = new File(apps.getCacheDir(), "shot.png");
+        Bitmap bmp = Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xff1e88e5);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the gallery copy that the app compresses the screenshot into
+        Uri saved = Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        shadowOf(apps.getContentResolver()).registerOutputStream(saved, compressed);
+        shadowOf(apps.getContentResolver()).registerInputStreamSupplier(saved, () -> new ByteArrayInputStream(compressed.toByteArray()));
+        shadowOf(apps).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        assertEquals(View.VISIBLE, apps.findViewById(R.id.layoutImgAttached).getVisibility());
+
+        ((TextView) apps.findViewById(R.id.fieldTxnId)).setText("T123");
+        ((TextView) apps.findViewById(R.id.fieldAmount)).setText("150");
+        apps.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(Host.await(apps::isFinishing, 10000));
+        assertEquals("Submitted successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(notified("Deposit request received."));
+        assertEquals(Activity.RESULT_OK, shadowOf(apps).getResultCode());
+
+        JsonObject depo = lastTran();
+        assertEquals("4", depo.get("pmethod").getAsString());
+        assertEquals("1", depo.get("papp").getAsString());
+        assertEquals("T123", depo.get("ptxnid").getAsString());
+        assertEquals("150", depo.get("amnt").getAsString());
+        try (InputStream in = new URL(Host.server.url() + depo.get("ptxnimg").getAsString()).openStream()) {
+            assertArrayEquals(compressed.toByteArray(), in.readAllBytes());
+        }
+
+        shadowOf(w).receiveResult(req.intent, Activity.RESULT_OK, null);
+        loaded(w);
+        assertEquals("T123", text(row(w.findViewById(R.id.listTrans), 0).findViewById(R.id.txtReqId)));
+        assertEquals("0", serverUser().get("inr_bal").getAsString());
+    }
+
+    @Test
+    public void payAppDepositKeepsItsMinimumAndRequiredScreenshot() {
+        Host.server.db.getAsJsonObject("app_data").addProperty("txnimgskip", "0");
+        Activity w = wallet();
         w.findViewById(R.id.btnAddBal).performClick();
         Host.dialog().findViewById(R.id.btnGatewayPayApps).performClick();
         Activity apps = Host.launch(shadowOf(w).getNextStartedActivityForResult().intent);
         RecyclerView list = apps.findViewById(R.id.listPMethods);
         assertTrue(Host.await(() -> list.getAdapter().getItemCount() > 0, 10000));
-        list.measure(0, 0); list.layout(0, 0, 720, 1280);
-        list.getChildAt(0).findViewById(R.id.layoutParent).performClick();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        apps.findViewById(R.id.btnAttachImg).performClick();
-        var pick = shadowOf(apps).getNextStartedActivityForResult();
-        log("PICK " + pick);
-        java.io.File png = new java.io.File(Shop.ctx().getCacheDir(), "shot.png");
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(0xff1e88e5);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
-        shadowOf(apps).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
-        log("ATT " + ((TextView) apps.findViewById(R.id.txtAttachImg)).getText() + " " + apps.findViewById(R.id.layoutImgAttached).getVisibility());
-        ((TextView) apps.findViewById(R.id.fieldTxnId)).setText("T123");
-        ((TextView) apps.findViewById(R.id.fieldAmount)).setText("150");
-        try { apps.findViewById(R.id.btnSubmit).performClick(); } finally {
-            for (var l : org.robolectric.shadows.ShadowLog.getLogs()) if (l.type >= 5) log("LOG " + l.tag + " " + l.msg + " " + (l.throwable == null ? "" : android.util.Log.getStackTraceString(l.throwable)));
-        }
-        Host.await(apps::isFinishing, 10000);
-        log("NOTIF " + shadowOf((android.app.NotificationManager) Shop.ctx().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
-        log("APPS " + apps.isFinishing() + " " + ShadowToast.getTextOfLatestToast());
-        JsonObject t = null;
-        for (var e : Host.server.db.getAsJsonArray("trans")) t = e.getAsJsonObject();
-        log("TRAN " + t);
-        log("IMG " + Host.server.url() + " " + t.get("ptxnimg"));
+        row(list, 0).findViewById(R.id.layoutParent).performClick();
+        TextView amount = apps.findViewById(R.id.fieldAmount);
+        ((TextView) apps.findViewById(R.id.fieldTxnId)).setText("T9");
+
+        amount.setText("50");
+        apps.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Minimum ₹100", amount.getError().toString());
+        amount.setText("100");
+        apps.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please upload screenshot", ShadowToast.getTextOfLatestToast());
+        Host.await(() -> false, 200);
+        assertFalse(apps.isFinishing());
+        assertTrue(Host.server.db.getAsJsonArray("trans").isEmpty());
+    }
+
+    @Test
+    public void addBalanceExtraOpensTheDepositFlowOnce() throws Exception {
+        wallet();
+        var screen = Robolectric.buildActivity(WalletAct.class, new Intent(Shop.ctx(), WalletAct.class)
+                .putExtra("add_balance", "yes")).setup();
+        Activity w = screen.get();
+        assertTrue(Host.await(() -> Host.dialog() != null && Host.dialog().findViewById(R.id.btnGatewayCustom) != null, 10000));
+        Dialog first = Host.dialog();
+        first.dismiss();
+        loaded(w);
+        screen.pause().resume();
+        loaded(w);
+        Host.await(() -> false, 300);
+        assertNull(Host.dialog());
+    }
+
+    @Test
+    public void tutorialFollowsTheRegionLinkAndClosedDepositsShowTheNotes() {
+        JsonObject app = Host.server.db.getAsJsonObject("app_data");
+        app.addProperty("depo_tut_link", "");
+        app.addProperty("depo_tut_link_bd", "");
+        app.addProperty("depo_on", "0");
+        Activity w = wallet();
+        View tut = w.findViewById(R.id.btnDepoTut);
+        assertEquals(View.VISIBLE, tut.getVisibility());
+        tut.performClick();
+        assertEquals("https://example.com/deposit-tutorial-in", Host.nextStarted(w).getDataString());
+
+        w.findViewById(R.id.btnAddBal).performClick();
+        assertEquals("Deposits are usually verified within 30 minutes.", text(Host.dialog().findViewById(R.id.txtMsg)));
+    }
+
+    @Test
+    public void orderInHistoryOpensItsDetailsAndCopiesTheShownId() throws Exception {
+        serverUser().addProperty("inr_bal", "100");
+        String order = Shop.first(Shop.call("add_order", "user_id", user.getId(), "prod_id", "1", "pmethod", "1",
+                "currency", "inr")).get("id").getAsString();
+        Activity w = wallet();
+        row(w.findViewById(R.id.listTrans), 0).performClick();
+        Activity add = open(w, AddDepoAct.class);
+        Activity details = shown(open(add, DepoDetailsAct.class));
+        assertEquals(details.getString(R.string.txn_details), text(details.findViewById(R.id.txtToolbarTitle)));
+        assertEquals("Order", text(details.findViewById(R.id.txtTxnType)));
+        assertEquals("Debit", text(details.findViewById(R.id.txtPayType)));
+        assertEquals(order, text(details.findViewById(R.id.txtReqId)));
+        details.findViewById(R.id.btnCopyReqId).performClick();
+        ClipboardManager clip = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(order, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -232,6 +232,10 @@ public class AddDepoAct extends AppCompatActivity {
                         try {
                             JSONObject object = new JSONObject(response);
                             if (Network.responseCode(object) == 200) {
+                                JSONObject dataObj = Network.firstObjFromDataArr(object);
+                                setResult(Activity.RESULT_OK, new Intent()
+                                        .putExtra("total_wallet_bal", dataObj.getString("total_wallet_bal"))
+                                        .putExtra("recently_added_amount", dataObj.getString("recently_added_amount")));
                                 isDetailsLoaded = true;
                                 getDepoStatus();
                             } else {

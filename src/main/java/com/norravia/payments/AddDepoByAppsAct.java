@@ -193,10 +193,10 @@ public class AddDepoByAppsAct extends AppCompatActivity {
                 String contactNo = Objects.requireNonNull(fieldContactNo.getText()).toString();
                 String amount = Objects.requireNonNull(fieldAmount.getText()).toString();
 
-                // A positive amount and a chosen payment method are checked first. The per-field
-                // checks below then run in order, and the first failure returns before anything is
-                // sent.
-                if (paymentMethod != null && !amount.isEmpty() && Integer.parseInt(amount) > 0) {
+                // An amount of at least 100 and a chosen payment method are checked first. The
+                // per-field checks below then run in order, and the first failure returns before
+                // anything is sent.
+                if (paymentMethod != null && !amount.isEmpty() && Integer.parseInt(amount) >= 100) {
                     if (data.getIsDepoTxnIdReq().equals("1")) {
                         if (txnId.isEmpty()) {
                             fieldTxnId.requestFocus();

@@ -160,8 +160,6 @@ public class DepoDetailsAct extends AppCompatActivity {
 
                                 } else Visibility.hide(layoutMsg);
 
-                                Visibility.hide(layoutMsg);
-
                                 LinearLayout layoutStatusDetails = findViewById(R.id.layoutStatusDetails);
 
                                 // Pending is the default. Only the branches below can replace it.
@@ -196,11 +194,11 @@ public class DepoDetailsAct extends AppCompatActivity {
                                     txtStatus.setText(getString(R.string.successful));
                                 }
 
-                                // The copied value is always the record ID. Only the toast label
-                                // changes with the pay method.
+                                // The copied value is the ID shown. Only the toast label changes
+                                // with the pay method.
                                 findViewById(R.id.btnCopyReqId).setOnClickListener(view -> com.norravia.utils.System.copy(
                                         ctx,
-                                        tran.getId(),
+                                        txtReqId.getText().toString(),
                                         tran.getPayMethod().equals("3") ? "Request ID Copied" : "Transaction ID Copied"
                                 ));
 

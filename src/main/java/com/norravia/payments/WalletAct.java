@@ -359,11 +359,10 @@ public class WalletAct extends AppCompatActivity {
 
                     Prefs.saveData(ctx, data);
 
-                    // The tutorial button stays hidden from onCreate until app data loads. The IN
-                    // link is not checked here, so the button shows only when the default or BD
-                    // link is valid.
-                    Visibility.show(btnDepoTut, Vars.isValid(data.getDepoTutLink()) ||
-                            Vars.isValid(data.getDepoTutLinkBd()));
+                    // The tutorial button stays hidden from onCreate until app data loads, and
+                    // shows only when the link that its click opens for the region is valid.
+                    Visibility.show(btnDepoTut, Vars.isValid(User.region(ctx).equals("2") ? data.getDepoTutLinkBd() :
+                            User.region(ctx).equals("1") ? data.getDepoTutLinkIn() : data.getDepoTutLink()));
 
                     getPayMethods();
                 } else
@@ -409,10 +408,12 @@ public class WalletAct extends AppCompatActivity {
                     else
                         PayMethod.showNoPayMethodsAvailable(ctx);
 
-                    // getIntent() does not change here, so while the extra is present every
-                    // completed reload, including those from onResume, opens the deposit flow
-                    // again.
-                    if (getIntent().hasExtra("add_balance")) addBalance();
+                    // The extra is used up by the first completed load, so later reloads,
+                    // including those from onResume, do not open the deposit flow again.
+                    if (getIntent().hasExtra("add_balance")) {
+                        getIntent().removeExtra("add_balance");
+                        addBalance();
+                    }
 
                     getMyTrans();
                 } else

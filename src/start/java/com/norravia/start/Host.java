@@ -5,7 +5,11 @@ package com.norravia.start;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,7 +18,6 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.norravia.security.FirebaseAuth;
-import com.squareup.picasso.PicassoProvider;
 import com.norravia.security.key.PreWbKey;
 import com.norravia.security.key.WbKey;
 
@@ -47,9 +50,15 @@ public final class Host {
     }
 
     /** What a device gives the app that Robolectric does not by itself. */
-    static void device() {
-        // The platform creates the manifest's providers at start; Robolectric only on demand
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    static void device() throws IOException {
+        // The platform creates the providers the manifest names (Picasso's, the Facebook SDK's start); Robolectric only on demand
+        Context ctx = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo p : ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IOException(e);
+        }
         // A user who allowed notifications: MainAct asks for nothing
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         // Retrofit answers on the main thread where java.vm.name says Dalvik, as on a device

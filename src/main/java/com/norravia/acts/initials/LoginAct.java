@@ -15,6 +15,8 @@ import com.norravia.acts.R;
 import com.norravia.acts.databinding.ActLoginBinding;
 import com.norravia.api.Api;
 import com.norravia.debug.Print;
+import com.norravia.model.Data;
+import com.norravia.prefs.Prefs;
 import com.norravia.user.User;
 import com.norravia.user.model.UserModel;
 import com.norravia.utils.ActUtils;
@@ -54,6 +56,28 @@ public class LoginAct extends AppCompatActivity {
                     .putExtra("ph_no", phoneNumber)));
             otpLoginFrag.show(getSupportFragmentManager(), "OtpLoginFrag");
         });
+
+        // RegAct's terms page reads the app data, which no screen before sign-up loads
+        loadData();
+    }
+
+    private void loadData() {
+        StringRequest request = new StringRequest(Request.Method.POST, Api.url(ctx), response -> {
+            Print.d(ctx, response, "loadData");
+            try {
+                JSONObject json = new JSONObject(response);
+                if (Network.responseCode(json) == 200)
+                    Prefs.saveData(ctx, new Gson().fromJson(Network.firstObjFromDataArr(json).toString(), Data.class));
+            } catch (JSONException e) {
+                Print.e(ctx, e.getMessage(), "loadData");
+            }
+        }, error -> Print.volleyError(ctx, error, "loadData")) {
+            @Override
+            protected Map<String, String> getParams() {
+                return Api.formData(ctx, "get_app_data");
+            }
+        };
+        Network.addRequest(ctx, request);
     }
 
     @Override

@@ -5,10 +5,6 @@ package com.norravia.start;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.norravia.Shop;
 
@@ -28,9 +24,7 @@ public class AppStart {
         Host.serve(Integer.getInteger("shop.port", 0));
         System.out.println("shop server: " + Host.server.url());
         if (System.getProperty("start.mobi") != null) Shop.signIn(System.getProperty("start.mobi"));
-        Context ctx = RuntimeEnvironment.getApplication();
-        Intent launcher = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        Activity screen = Host.launch(launcher);
+        Activity screen = Host.launcher();
         System.out.println("screen: " + screen.getClass().getSimpleName());
         for (Activity next; (next = Host.follow(screen, 8000)) != null; screen = next) {
             System.out.println("screen: " + next.getClass().getSimpleName());

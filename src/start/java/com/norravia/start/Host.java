@@ -117,6 +117,12 @@ public final class Host {
         return launch(next[0]);
     }
 
+    /** The screen the manifest's launcher intent opens. */
+    public static Activity launcher() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        return launch(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()));
+    }
+
     public static Activity launch(Intent intent) {
         try {
             @SuppressWarnings("unchecked")

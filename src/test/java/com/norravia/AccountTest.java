@@ -31,8 +31,6 @@ import com.norravia.start.Host;
 import com.norravia.user.User;
 import com.norravia.user.model.UserModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,18 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends Served {
     private static final int[] OTP_BOXES = {R.id.fieldOtp1, R.id.fieldOtp2, R.id.fieldOtp3, R.id.fieldOtp4, R.id.fieldOtp5, R.id.fieldOtp6};
-
-    @Before
-    public void serve() throws Exception {
-        Host.serve(0);
-    }
-
-    @After
-    public void stop() {
-        Host.server.stop();
-    }
 
     /** A user who signed up with e-mail (no mobile number), stored as the app's signed-in user. */
     private static UserModel emailUser(String email) throws Exception {
@@ -74,10 +62,7 @@ public class AccountTest {
     private static Activity start(Class<?> expected) {
         // Screens the earlier ones asked for (e.g. the permission prompt) are left behind
         while (shadowOf((Application) Shop.ctx()).getNextStartedActivity() != null) ;
-        Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
-        Activity next = Host.follow(splash, 10000);
-        assertEquals(expected, next.getClass());
-        return next;
+        return Shop.follow(Host.launcher(), expected, 10000);
     }
 
     /** The start as a new user sees it. */
@@ -91,17 +76,6 @@ public class AccountTest {
 
     private static CharSequence error(View root, int id) {
         return ((TextView) root.findViewById(id)).getError();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Waits for the screen's next started screen and gives its intent. */
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        Host.await(() -> (next[0] = Host.nextStarted(from)) != null, 5000);
-        return next[0];
     }
 
     private static String screen(Intent intent) {
@@ -134,12 +108,6 @@ public class AccountTest {
         root.findViewById(R.id.btnVerify).performClick();
     }
 
-    private static JsonObject serverUser(String key, String value) {
-        for (JsonElement e : Host.server.db.getAsJsonArray("users"))
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        return null;
-    }
-
     /** RegLoginAct as the OTP sheet (with the number) or RegAct's mobile button (without) opens it. */
     private static Activity regLogin(String type, String phNo) {
         Intent i = new Intent(Shop.ctx(), RegLoginAct.class).putExtra("type", type);
@@ -161,8 +129,8 @@ public class AccountTest {
         type(root, R.id.fieldEmail, "asha@example.com");
         type(root, R.id.fieldPass, "secret1");
         root.findViewById(R.id.btnSignIn).performClick();
-        assertEquals(MainAct.class.getName(), screen(started(login)));
-        assertEquals("Logged in successfully", toast());
+        assertEquals(MainAct.class.getName(), screen(Shop.next(login, 5000)));
+        assertEquals("Logged in successfully", Shop.toast());
         assertTrue(User.isLoggedIn(Shop.ctx()));
         assertEquals("asha@example.com", User.email(Shop.ctx()));
     }
@@ -184,14 +152,14 @@ public class AccountTest {
 
         type(root, R.id.fieldPass, "wrong-pass");
         root.findViewById(R.id.btnSignIn).performClick();
-        assertTrue(Host.await(() -> "Incorrect password".equals(toast()), 5000));
+        assertTrue(Host.await(() -> "Incorrect password".equals(Shop.toast()), 5000));
         type(root, R.id.fieldEmail, "nobody@example.com");
         root.findViewById(R.id.btnSignIn).performClick();
-        assertTrue(Host.await(() -> "No account found with this email".equals(toast()), 5000));
+        assertTrue(Host.await(() -> "No account found with this email".equals(Shop.toast()), 5000));
         assertNull(Host.nextStarted(login));
         assertFalse(User.isLoggedIn(Shop.ctx()));
 
-        JsonObject asha = serverUser("email", "asha@example.com");
+        JsonObject asha = Shop.row("users", "email", "asha@example.com");
         asha.addProperty("status", "0");
         asha.addProperty("err", "Blocked for review");
         type(root, R.id.fieldEmail, "asha@example.com");
@@ -210,25 +178,24 @@ public class AccountTest {
     public void signUpRegistersAndOpensMain() {
         Activity login = loginScreen();
         login.findViewById(R.id.btnSignUp).performClick();
-        Activity reg = Host.follow(login, 3000);
-        assertEquals(RegAct.class, reg.getClass());
+        Activity reg = Shop.follow(login, RegAct.class, 3000);
         // The account chooser opens first; the picked account fills the e-mail field
         Intent chooser = Host.nextStarted(reg);
         assertNotNull(chooser);
         shadowOf(reg).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "ravi@example.com"));
         View root = reg.getWindow().getDecorView();
-        assertEquals("ravi@example.com", ((TextView) root.findViewById(R.id.fieldEmail)).getText().toString());
+        assertEquals("ravi@example.com", Shop.text(root, R.id.fieldEmail));
         type(root, R.id.fieldName, "Ravi");
         type(root, R.id.fieldPass, "secret1");
         root.findViewById(R.id.btnSignUp).performClick();
-        assertEquals("Please accept the Terms & Conditions", toast());
+        assertEquals("Please accept the Terms & Conditions", Shop.toast());
 
         root.findViewById(R.id.cbTermsNConditions).performClick();
         root.findViewById(R.id.btnSignUp).performClick();
-        Intent main = started(reg);
+        Intent main = Shop.next(reg, 5000);
         assertEquals(MainAct.class.getName(), screen(main));
-        assertEquals("Registered in successfully", toast());
-        JsonObject ravi = serverUser("email", "ravi@example.com");
+        assertEquals("Registered in successfully", Shop.toast());
+        JsonObject ravi = Shop.row("users", "email", "ravi@example.com");
         assertEquals("Ravi", ravi.get("name").getAsString());
         assertEquals(ravi.get("id").getAsString(), User.id(Shop.ctx()));
         assertTrue(User.isLoggedIn(Shop.ctx()));
@@ -242,7 +209,7 @@ public class AccountTest {
         type(form, R.id.fieldPass, "secret2");
         form.findViewById(R.id.cbTermsNConditions).performClick();
         form.findViewById(R.id.btnSignUp).performClick();
-        assertTrue(Host.await(() -> "This email is already registered".equals(toast()), 5000));
+        assertTrue(Host.await(() -> "This email is already registered".equals(Shop.toast()), 5000));
         assertNull(Host.nextStarted(again));
         assertFalse(again.isFinishing());
     }
@@ -254,10 +221,10 @@ public class AccountTest {
         // LoginAct stores the app data that the terms page shows
         assertTrue(Host.await(() -> Prefs.getData(Shop.ctx()).getTermsNConditions() != null, 5000));
         login.findViewById(R.id.btnSignUp).performClick();
-        Activity reg = Host.launch(started(login));
+        Activity reg = Host.launch(Shop.next(login, 5000));
         Host.nextStarted(reg);
         reg.findViewById(R.id.btnTermsNConditions).performClick();
-        Intent page = started(reg);
+        Intent page = Shop.next(reg, 5000);
         assertEquals(WebViewAct.class.getName(), screen(page));
         Activity web = Host.launch(page);
         String shown = shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data;
@@ -272,14 +239,14 @@ public class AccountTest {
         Activity login = loginScreen();
         View otp = otpSent(login, "9111111111");
         enterOtp(otp, Host.server.lastOtp("9111111111"));
-        Intent next = started(login);
+        Intent next = Shop.next(login, 5000);
         assertEquals(RegLoginAct.class.getName(), screen(next));
         assertEquals(RegLoginAct.AUTH_MOBILE, next.getStringExtra("type"));
         assertEquals("9111111111", next.getStringExtra("ph_no"));
         Activity regLogin = Host.launch(next);
-        assertEquals(MainAct.class.getName(), screen(started(regLogin)));
-        assertEquals("Registered successfully", toast());
-        assertEquals(User.id(Shop.ctx()), serverUser("mobi", "9111111111").get("id").getAsString());
+        assertEquals(MainAct.class.getName(), screen(Shop.next(regLogin, 5000)));
+        assertEquals("Registered successfully", Shop.toast());
+        assertEquals(User.id(Shop.ctx()), Shop.row("users", "mobi", "9111111111").get("id").getAsString());
         assertTrue(User.isLoggedIn(Shop.ctx()));
     }
 
@@ -291,7 +258,7 @@ public class AccountTest {
         // The resend button comes after 60 s
         assertTrue(shows(otp, R.id.layoutResendTimer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("59 seconds", ((TextView) otp.findViewById(R.id.txtTimer)).getText().toString());
+        assertEquals("59 seconds", Shop.text(otp, R.id.txtTimer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(57));
         assertFalse(shows(otp, R.id.btnResend));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -302,11 +269,11 @@ public class AccountTest {
         String wrong = code.equals("000000") ? "111111" : "000000";
         for (int i = 0; i < 3; i++) {
             enterOtp(otp, wrong);
-            assertEquals("OTP Mismatch", toast());
-            assertEquals("", ((TextView) otp.findViewById(R.id.fieldOtp1)).getText().toString());
+            assertEquals("OTP Mismatch", Shop.toast());
+            assertEquals("", Shop.text(otp, R.id.fieldOtp1));
         }
         enterOtp(otp, code);
-        assertEquals("Sorry, you have exceeded the maximum number of tries.", toast());
+        assertEquals("Sorry, you have exceeded the maximum number of tries.", Shop.toast());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(Host.nextStarted(login));
     }
@@ -318,7 +285,7 @@ public class AccountTest {
         View otp = otpSent(login, "9876543210");
         assertNull(Host.server.lastOtp("9876543210"));
         enterOtp(otp, "123456");
-        Intent next = started(login);
+        Intent next = Shop.next(login, 5000);
         assertEquals(RegLoginAct.class.getName(), screen(next));
         assertEquals("9876543210", next.getStringExtra("ph_no"));
     }
@@ -331,8 +298,8 @@ public class AccountTest {
         int users = Host.server.db.getAsJsonArray("users").size();
         loginScreen();
         Activity known = regLogin(RegLoginAct.AUTH_MOBILE, "9333333333");
-        assertEquals(MainAct.class.getName(), screen(started(known)));
-        assertEquals("Logged in successfully", toast());
+        assertEquals(MainAct.class.getName(), screen(Shop.next(known, 5000)));
+        assertEquals("Logged in successfully", Shop.toast());
         assertEquals(users, Host.server.db.getAsJsonArray("users").size());
 
         User.logout(known);
@@ -340,14 +307,14 @@ public class AccountTest {
         Activity inactive = regLogin(RegLoginAct.AUTH_MOBILE, "9000000009");
         assertTrue(Host.await(() -> Host.dialog() != null && Host.dialog().findViewById(R.id.btnOk) != null, 5000));
         assertEquals("Account deactivated!", dialogText(R.id.txtTitle));
-        assertEquals(serverUser("mobi", "9000000009").get("err").getAsString(), dialogText(R.id.txtMsg));
+        assertEquals(Shop.row("users", "mobi", "9000000009").get("err").getAsString(), dialogText(R.id.txtMsg));
         Host.dialog().findViewById(R.id.btnOk).performClick();
         assertTrue(inactive.isFinishing());
         assertFalse(User.isLoggedIn(Shop.ctx()));
 
         Activity failed = regLogin(RegLoginAct.AUTH_MOBILE, "");
         assertTrue(Host.await(failed::isFinishing, 5000));
-        assertEquals("Authentication failed!", toast());
+        assertEquals("Authentication failed!", Shop.toast());
         assertTrue(ShadowToast.showedToast("No account id given"));
         assertNull(Host.nextStarted(failed));
     }
@@ -356,19 +323,19 @@ public class AccountTest {
     public void googleFacebookAndTwitterHandOver() {
         Activity login = loginScreen();
         login.findViewById(R.id.btnContinueWithGoogle).performClick();
-        Intent google = started(login);
+        Intent google = Shop.next(login, 5000);
         assertEquals(RegLoginAct.AUTH_GOOGLE, google.getStringExtra("type"));
-        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", screen(started(Host.launch(google))));
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", screen(Shop.next(Host.launch(google), 5000)));
 
         Activity reg = Host.launch(new Intent(Shop.ctx(), RegAct.class));
         Host.nextStarted(reg);
         reg.findViewById(R.id.btnFbLogin).performClick();
-        assertEquals("com.facebook.FacebookActivity", screen(started(Host.launch(started(reg)))));
+        assertEquals("com.facebook.FacebookActivity", screen(Shop.next(Host.launch(Shop.next(reg, 5000)), 5000)));
 
         reg.findViewById(R.id.btnTwtLogin).performClick();
-        Activity twitter = Host.launch(started(reg));
+        Activity twitter = Host.launch(Shop.next(reg, 5000));
         assertTrue(Host.await(twitter::isFinishing, 5000));
-        assertEquals("Authentication failed!", toast());
+        assertEquals("Authentication failed!", Shop.toast());
     }
 
     @Test
@@ -382,7 +349,7 @@ public class AccountTest {
         Host.dialog().findViewById(R.id.btnOk).performClick();
         assertTrue(Host.await(mobile::isFinishing, 2000));
         assertEquals(before + 1, ShadowToast.shownToastCount());
-        assertEquals("Authentication failed!", toast());
+        assertEquals("Authentication failed!", Shop.toast());
     }
 
     // ---------------------------------------------------------------- ForgotPassAct
@@ -392,22 +359,21 @@ public class AccountTest {
         Shop.call("reglogin", "type", "reg", "name", "Asha", "email", "asha@example.com", "pass", "secret1");
         Activity login = loginScreen();
         login.findViewById(R.id.btnPwRecovery).performClick();
-        Activity forgot = Host.follow(login, 3000);
-        assertEquals(ForgotPassAct.class, forgot.getClass());
+        Activity forgot = Shop.follow(login, ForgotPassAct.class, 3000);
         View root = forgot.getWindow().getDecorView();
         type(root, R.id.fieldEmail, "asha");
         root.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Invalid email", error(root, R.id.fieldEmail).toString());
         type(root, R.id.fieldEmail, "nobody@example.com");
         root.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(Host.await(() -> "No account found with this email".equals(toast()), 5000));
+        assertTrue(Host.await(() -> "No account found with this email".equals(Shop.toast()), 5000));
         assertFalse(forgot.isFinishing());
 
         type(root, R.id.fieldEmail, "asha@example.com");
         root.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Host.await(forgot::isFinishing, 5000));
-        assertEquals("Password reset instructions have been sent to asha@example.com", toast());
-        String uid = serverUser("email", "asha@example.com").get("id").getAsString();
+        assertEquals("Password reset instructions have been sent to asha@example.com", Shop.toast());
+        String uid = Shop.row("users", "email", "asha@example.com").get("id").getAsString();
         boolean noted = false;
         for (JsonElement n : Host.server.db.getAsJsonArray("notifs"))
             noted |= n.getAsJsonObject().get("uid").getAsString().equals(uid) && n.getAsJsonObject().get("title").getAsString().equals("Password reset");
@@ -430,14 +396,14 @@ public class AccountTest {
         assertTrue(Host.await(() -> shows(ask, R.id.layoutMobile), 5000));
         type(ask, R.id.fieldMobile, "9000000009");
         ask.findViewById(R.id.btnContinue).performClick();
-        assertTrue(Host.await(() -> "Sorry, mobile number already used!".equals(toast()), 5000));
+        assertTrue(Host.await(() -> "Sorry, mobile number already used!".equals(Shop.toast()), 5000));
 
         type(ask, R.id.fieldMobile, "9555555555");
         ask.findViewById(R.id.btnContinue).performClick();
         assertTrue(Host.await(() -> shows(ask, R.id.layoutOtp), 5000));
         enterOtp(ask, Host.server.lastOtp("9555555555"));
         assertTrue(Host.await(() -> ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag(main.getString(R.string.successful)) instanceof MobiSuccessFrag, 5000));
-        assertEquals("9555555555", serverUser("id", asha.getId()).get("mobi").getAsString());
+        assertEquals("9555555555", Shop.row("users", "id", asha.getId()).get("mobi").getAsString());
         assertEquals("9555555555", User.mobile(Shop.ctx()));
     }
 
@@ -450,8 +416,8 @@ public class AccountTest {
         main.findViewById(R.id.btnLogout).performClick();
         Dialog confirm = Host.dialog();
         confirm.findViewById(R.id.btnPos).performClick();
-        assertEquals(LoginAct.class.getName(), screen(started(main)));
-        assertEquals("Logged out successfully", toast());
+        assertEquals(LoginAct.class.getName(), screen(Shop.next(main, 5000)));
+        assertEquals("Logged out successfully", Shop.toast());
         assertFalse(User.isLoggedIn(Shop.ctx()));
         loginScreen();
 
@@ -464,7 +430,7 @@ public class AccountTest {
             if (f instanceof ProfileFrag) profile = f;
         profile.requireView().findViewById(R.id.btnLogout).performClick();
         Host.dialog().findViewById(R.id.btnPos).performClick();
-        assertEquals(LoginAct.class.getName(), screen(started(main)));
+        assertEquals(LoginAct.class.getName(), screen(Shop.next(main, 5000)));
         assertFalse(User.isLoggedIn(Shop.ctx()));
     }
 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norravia.acts.CatsAct;
 import com.norravia.acts.MainAct;
@@ -37,13 +36,10 @@ import com.norravia.start.Host;
 import com.norravia.user.User;
 import com.norravia.user.model.UserModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -56,16 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J3 catalogue and J4 product: MainAct shell, HomeFrag, CatsAct, ProdsAct, the product screens. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogueTest {
-    @Before
-    public void serve() throws Exception {
-        Host.serve(0);
-    }
-
-    @After
-    public void stop() {
-        Host.server.stop();
-    }
+public class CatalogueTest extends Served {
 
     /** The shown TextView with this text under v, or null. */
     static TextView text(View v, String text) {
@@ -90,13 +77,6 @@ public class CatalogueTest {
         v.performClick();
     }
 
-    static Activity follow(Activity from, Class<?> expected) {
-        Activity next = Host.follow(from, 8000);
-        assertNotNull(next);
-        assertEquals(expected, next.getClass());
-        return next;
-    }
-
     static Activity launch(Class<?> cls, String name, String value) {
         return Host.launch(new Intent(Shop.ctx(), cls).putExtra(name, value));
     }
@@ -105,20 +85,20 @@ public class CatalogueTest {
     static Activity start(String mobi) throws IOException {
         Shop.signIn(mobi);
         Activity splash = Host.launch(new Intent(Shop.ctx(), SplashAct.class));
-        return follow(splash, MainAct.class);
+        return Shop.follow(splash, MainAct.class, 8000);
     }
 
     /** The start up to the moment SplashAct opens the next screen, which is not opened. */
     static void started(String mobi) throws IOException {
         Shop.signIn(mobi);
         Activity splash = Host.launch(new Intent(Shop.ctx(), SplashAct.class));
-        assertTrue(Host.await(() -> Host.nextStarted(splash) != null, 8000));
+        Shop.next(splash, 8000);
     }
 
     static JsonObject seed(String coll, String id) {
-        for (JsonElement e : Host.server.db.getAsJsonArray(coll))
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        throw new AssertionError(coll + " " + id);
+        JsonObject row = Shop.row(coll, "id", id);
+        assertNotNull(coll + " " + id, row);
+        return row;
     }
 
     /** A product as ProdsAct hands it on: one item of the server's get_prods answer. */
@@ -157,7 +137,7 @@ public class CatalogueTest {
         Intent next = Host.nextStarted(main);
         assertEquals(GetProdDetailsAct.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("id"));
-        Activity details = follow(Host.launch(next), ProdDetailsAct.class);
+        Activity details = Shop.follow(Host.launch(next), ProdDetailsAct.class, 8000);
         assertTrue(shows(details, "Store Card 100"));
         assertTrue(shows(details, "₹100"));
     }
@@ -222,7 +202,7 @@ public class CatalogueTest {
         // A push for an order starts SplashAct with view_my_orders, which MainAct receives
         Shop.signIn("9000000103");
         Activity splash = Host.launch(new Intent(Shop.ctx(), SplashAct.class).putExtra("view_my_orders", "yes"));
-        Activity main = follow(splash, MainAct.class);
+        Activity main = Shop.follow(splash, MainAct.class, 8000);
         assertTrue(tab(main) instanceof MyOrdersFrag);
         assertTrue(main.findViewById(R.id.imgMyOrdersFocused).isShown());
 
@@ -236,7 +216,7 @@ public class CatalogueTest {
         Host.server.db.getAsJsonArray("users").remove(seed("users", User.id(Shop.ctx())));
         Activity main = Host.launch(new Intent(Shop.ctx(), MainAct.class));
         assertTrue(Host.await(main::isFinishing, 8000));
-        assertEquals("User not found", ShadowToast.getTextOfLatestToast());
+        assertEquals("User not found", Shop.toast());
     }
 
     // ---------------------------------------------------------------- J3: home, categories, products
@@ -253,16 +233,16 @@ public class CatalogueTest {
         dismissDialogs();
 
         tap(main, "Battle Arena");
-        Activity cats = follow(main, CatsAct.class);
+        Activity cats = Shop.follow(main, CatsAct.class, 8000);
         assertTrue(shows(cats, "Battle Arena"));
         assertTrue(shows(cats, "Memberships"));
         tap(cats, "Diamonds");
-        Activity prods = follow(cats, ProdsAct.class);
+        Activity prods = Shop.follow(cats, ProdsAct.class, 8000);
         assertTrue(shows(prods, "520 Diamonds"));
         assertTrue(shows(prods, "₹410"));
         assertTrue(shows(prods, "₹99"));
         tap(prods, "100 Diamonds");
-        Activity details = follow(prods, ProdDetailsAct.class);
+        Activity details = Shop.follow(prods, ProdDetailsAct.class, 8000);
         assertTrue(shows(details, "100 Diamonds"));
         assertTrue(shows(details, "₹85"));
     }
@@ -283,7 +263,7 @@ public class CatalogueTest {
 
         Activity missing = launch(GetProdDetailsAct.class, "id", "999");
         assertTrue(Host.await(missing::isFinishing, 8000));
-        assertEquals("No product found", ShadowToast.getTextOfLatestToast());
+        assertEquals("No product found", Shop.toast());
 
         // No images: the product's own image is the only page; no pay methods: the buyer is told
         Activity details = launch(ProdDetailsAct.class, "data", prod("2"));
@@ -307,7 +287,7 @@ public class CatalogueTest {
         assertTrue(shows(prods, "৳580"));
         // 520 Diamonds is out of stock in Bangladesh
         tap(prods, "520 Diamonds");
-        Activity details = follow(prods, ProdDetailsAct.class);
+        Activity details = Shop.follow(prods, ProdDetailsAct.class, 8000);
         assertTrue(shows(details, "Out of stock"));
         assertFalse(details.findViewById(R.id.btnSubmit).isShown());
 
@@ -376,10 +356,9 @@ public class CatalogueTest {
     }
 
     static void assertWhatsAppOnce(Activity from, String title) {
-        Intent[] wa = new Intent[1];
-        assertTrue(Host.await(() -> (wa[0] = Host.nextStarted(from)) != null, 8000));
-        assertEquals(Intent.ACTION_VIEW, wa[0].getAction());
-        Uri url = wa[0].getData();
+        Intent wa = Shop.next(from, 8000);
+        assertEquals(Intent.ACTION_VIEW, wa.getAction());
+        Uri url = wa.getData();
         assertEquals("api.whatsapp.com", url.getHost());
         assertEquals("910000000001", url.getQueryParameter("phone"));
         String text = url.getQueryParameter("text");

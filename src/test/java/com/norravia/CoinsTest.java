@@ -20,18 +20,14 @@ import com.norravia.coins.acts.TransferCoinsAct;
 import com.norravia.google_play_gateway.GooglePlayBillingTestAct;
 import com.norravia.google_play_gateway.GooglePlayGatewayAct;
 import com.norravia.google_play_gateway.models.PlayPaymentResult;
-import com.norravia.model.Data;
-import com.norravia.prefs.Prefs;
 import com.norravia.start.Host;
 import com.norravia.user.User;
 import com.norravia.user.model.UserModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -42,29 +38,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CoinsTest {
+public class CoinsTest extends Served {
     private String uid;
     private Activity prods;
     private Intent openProds, openPay;
 
     @Before
-    public void serve() throws Exception {
-        Host.serve(0);
+    public void start() throws Exception {
         uid = Shop.signIn("9000000081").getId();
         // The launcher's SplashAct keeps the server's address and opens MainAct.
-        Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
-        assertTrue(Host.await(() -> Host.nextStarted(splash) != null, 10000));
-    }
-
-    @After
-    public void stop() {
-        Host.server.stop();
+        Shop.next(Host.launcher(), 10000);
     }
 
     private JsonObject stored() {
-        for (var u : Host.server.db.getAsJsonArray("users"))
-            if (u.getAsJsonObject().get("id").getAsString().equals(uid)) return u.getAsJsonObject();
-        return null;
+        return Shop.row("users", "id", uid);
     }
 
     private int coinTrans() {
@@ -72,14 +59,6 @@ public class CoinsTest {
         for (var c : Host.server.db.getAsJsonArray("coin_trans"))
             if (c.getAsJsonObject().get("uid").getAsString().equals(uid)) n++;
         return n;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static View row(Activity a, int pos) {
@@ -90,14 +69,9 @@ public class CoinsTest {
         return list.getLayoutManager().findViewByPosition(pos);
     }
 
-    /** The rates and minimums that MainAct keeps from get_app_data. */
-    private static void keepAppData() throws Exception {
-        Prefs.saveData(Shop.ctx(), new Gson().fromJson(Shop.first(Shop.call("get_app_data")).toString(), Data.class));
-    }
-
     private static Activity openWallet() {
         Activity wallet = Host.launch(new Intent(Shop.ctx(), CoinsWalletAct.class));
-        assertTrue(Host.await(() -> text(wallet, R.id.txtBal).length() > 0, 10000));
+        assertTrue(Host.await(() -> Shop.text(wallet, R.id.txtBal).length() > 0, 10000));
         return wallet;
     }
 
@@ -120,7 +94,7 @@ public class CoinsTest {
 
     private static Activity transferScreen() {
         Activity t = Host.launch(new Intent(Shop.ctx(), TransferCoinsAct.class));
-        assertTrue(Host.await(() -> text(t, R.id.txtToolbarTitle).equals(User.coins(Shop.ctx())), 10000));
+        assertTrue(Host.await(() -> Shop.text(t, R.id.txtToolbarTitle).equals(User.coins(Shop.ctx())), 10000));
         return t;
     }
 
@@ -131,19 +105,19 @@ public class CoinsTest {
         Shop.call("transfer_coins", "user_id", uid, "amnt", "20", "curr", "inr");
 
         Activity wallet = openWallet();
-        assertEquals("80", text(wallet, R.id.txtBal));
+        assertEquals("80", Shop.text(wallet, R.id.txtBal));
         View newest = row(wallet, 0), older = row(wallet, 1);
-        assertEquals("Withdrew to INR wallet", text(newest, R.id.txtType));
-        assertEquals("20", text(newest, R.id.txtAmnt));
+        assertEquals("Withdrew to INR wallet", Shop.text(newest, R.id.txtType));
+        assertEquals("20", Shop.text(newest, R.id.txtAmnt));
         assertEquals(View.VISIBLE, newest.findViewById(R.id.txtDebit).getVisibility());
-        assertEquals("You have purchased these gems", text(older, R.id.txtType));
+        assertEquals("You have purchased these gems", Shop.text(older, R.id.txtType));
         assertEquals(View.VISIBLE, older.findViewById(R.id.txtCredit).getVisibility());
     }
 
     @Test
     public void emptyHistoryShowsNoData() {
         Activity wallet = openWallet();
-        assertEquals("0", text(wallet, R.id.txtBal));
+        assertEquals("0", Shop.text(wallet, R.id.txtBal));
         assertTrue(Host.await(() -> wallet.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE, 10000));
     }
 
@@ -178,8 +152,8 @@ public class CoinsTest {
         assertEquals("Gems Purchase Successful.", sent.get(0).extras.getString(Notification.EXTRA_TITLE));
 
         shadowOf(wallet).receiveResult(openProds, Activity.RESULT_OK, shadowOf(prods).getResultIntent());
-        assertTrue(Host.await(() -> text(wallet, R.id.txtBal).equals("100"), 10000));
-        assertEquals("You have purchased these gems", text(row(wallet, 0), R.id.txtType));
+        assertTrue(Host.await(() -> Shop.text(wallet, R.id.txtBal).equals("100"), 10000));
+        assertEquals("You have purchased these gems", Shop.text(row(wallet, 0), R.id.txtType));
     }
 
     @Test
@@ -187,57 +161,56 @@ public class CoinsTest {
         buyFirst(openWallet());
         shadowOf(prods).receiveResult(openPay, Activity.RESULT_OK, paid("GPA.3301-2211", ""));
         assertTrue(prods.isFinishing());
-        assertEquals("Payment failed!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Payment failed!", Shop.toast());
         assertEquals(0, coinTrans());
     }
 
     @Test
     public void packPricesFollowRegion() {
-        assertEquals("₹79", text(row(Host.launch(new Intent(Shop.ctx(), CoinProdsAct.class)), 0), R.id.txtPrice));
+        assertEquals("₹79", Shop.text(row(Host.launch(new Intent(Shop.ctx(), CoinProdsAct.class)), 0), R.id.txtPrice));
         for (String[] region : new String[][]{{"2", "৳99"}, {"0", "$0.99"}}) {
             UserModel user = User.get(Shop.ctx());
             user.setRegion(region[0]);
             User.set(Shop.ctx(), user);
-            assertEquals(region[1], text(row(Host.launch(new Intent(Shop.ctx(), CoinProdsAct.class)), 0), R.id.txtPrice));
+            assertEquals(region[1], Shop.text(row(Host.launch(new Intent(Shop.ctx(), CoinProdsAct.class)), 0), R.id.txtPrice));
         }
     }
 
     @Test
     public void transferMovesCoinsToWallet() throws Exception {
         stored().addProperty("coins", "150");
-        keepAppData();
+        Shop.keepAppData();
         Activity wallet = openWallet();
         wallet.findViewById(R.id.btnTransfer).performClick();
-        Activity t = Host.follow(wallet, 5000);
-        assertEquals(TransferCoinsAct.class, t.getClass());
-        assertTrue(Host.await(() -> text(t, R.id.txtToolbarTitle).equals("150"), 10000));
+        Activity t = Shop.follow(wallet, TransferCoinsAct.class, 5000);
+        assertTrue(Host.await(() -> Shop.text(t, R.id.txtToolbarTitle).equals("150"), 10000));
 
         ((TextView) t.findViewById(R.id.fieldAmntInr)).setText("50");
-        assertEquals("You will get ₹50 INR", text(t, R.id.txtConvertedInr));
+        assertEquals("You will get ₹50 INR", Shop.text(t, R.id.txtConvertedInr));
         t.findViewById(R.id.btnTransferInr).performClick();
         Dialog confirm = Host.dialog();
         assertEquals("50 Gems", ((TextView) confirm.findViewById(R.id.txtCoinAmnt)).getText().toString());
         assertEquals("₹50 INR", ((TextView) confirm.findViewById(R.id.txtWalAmnt)).getText().toString());
         confirm.findViewById(R.id.btnPos).performClick();
 
-        assertTrue(Host.await(() -> text(t, R.id.txtToolbarTitle).equals("100"), 10000));
+        assertTrue(Host.await(() -> Shop.text(t, R.id.txtToolbarTitle).equals("100"), 10000));
         assertEquals("100", stored().get("coins").getAsString());
         assertEquals("50", stored().get("inr_bal").getAsString());
         assertEquals(View.VISIBLE, t.findViewById(R.id.txtInrSuccess).getVisibility());
-        assertEquals("", text(t, R.id.fieldAmntInr));
+        assertEquals("", Shop.text(t, R.id.fieldAmntInr));
     }
 
     @Test
     public void transferRulesAndRates() throws Exception {
         stored().addProperty("coins", "150");
-        keepAppData();
+        Shop.keepAppData();
         Activity t = transferScreen();
 
         TextView bdt = t.findViewById(R.id.fieldAmntBdt), usdt = t.findViewById(R.id.fieldAmntUsdt);
         bdt.setText("20");
-        assertEquals("You will get ৳24 BDT", text(t, R.id.txtConvertedBdt));
+        assertEquals("You will get ৳24 BDT", Shop.text(t, R.id.txtConvertedBdt));
         usdt.setText("120");
-        assertEquals("You will get ₮1.2 USDT", text(t, R.id.txtConvertedUsdt));
+        assertEquals("You will get ₮1.2 USDT", Shop.text(t, R.id.txtConvertedUsdt));
 
         usdt.setText("50");
         t.findViewById(R.id.btnTransferUsdt).performClick();
@@ -256,7 +229,7 @@ public class CoinsTest {
         Activity test = Host.launch(new Intent(Shop.ctx(), GooglePlayBillingTestAct.class));
         test.findViewById(R.id.btnGetProdDetails).performClick();
         assertFalse(test.isFinishing());
-        assertEquals("", text(test, R.id.txtProdTitle));
-        assertEquals("Buy", text(test, R.id.btnBuy));
+        assertEquals("", Shop.text(test, R.id.txtProdTitle));
+        assertEquals("Buy", Shop.text(test, R.id.btnBuy));
     }
 }

@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norravia.acts.AddOrderAct;
@@ -32,17 +29,14 @@ import com.norravia.acts.OrderSuccessAct;
 import com.norravia.acts.PhotoViewAct;
 import com.norravia.acts.R;
 import com.norravia.acts.initials.AddOrderCashfreeAct;
-import com.norravia.model.Data;
 import com.norravia.payments.WalletAct;
 import com.norravia.payments.cashfree.CashfreeAct;
 import com.norravia.payments.cashfree.GetTokenAct;
 import com.norravia.payments.models.PayMethod;
-import com.norravia.prefs.Prefs;
 import com.norravia.prods.ProdDetailsAct;
 import com.norravia.start.Host;
 import com.norravia.user.model.UserModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,12 +45,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -77,33 +69,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
+public class OrderTest extends Served {
     private UserModel user;
 
     @Before
-    public void serve() throws Exception {
-        Host.serve(0);
+    public void start() throws Exception {
         user = Shop.signIn("9000000101");
         // MainAct keeps the app data that checkout, order details and the invoice read
-        Prefs.saveData(Shop.ctx(), new Gson().fromJson(Shop.first(Shop.call("get_app_data")), Data.class));
+        Shop.keepAppData();
         // The splash screen reads the server's address as the app does, then heads for MainAct
-        Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
-        assertTrue(Host.await(() -> Host.nextStarted(splash) != null, 10000));
-    }
-
-    @After
-    public void stop() {
-        Host.server.stop();
+        Shop.next(Host.launcher(), 10000);
     }
 
     private JsonObject serverUser() {
-        return find("users", "id", user.getId());
-    }
-
-    private static JsonObject find(String coll, String key, String value) {
-        for (var e : Host.server.db.getAsJsonArray(coll))
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        return null;
+        return Shop.row("users", "id", user.getId());
     }
 
     private static JsonArray orders() {
@@ -149,21 +128,6 @@ public class OrderTest {
         return found[0];
     }
 
-    /** The screen of this class that the app started next (other starts, such as permission requests, are passed over). */
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName(), Host.await(() -> {
-            for (Intent i; (i = Host.nextStarted(from)) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return (found[0] = i) != null;
-            return false;
-        }, 10000));
-        return found[0];
-    }
-
-    private static Activity open(Activity from, Class<?> cls) {
-        return Host.launch(started(from, cls));
-    }
-
     /** Launches the screen that was started for a result, lets it finish and hands its result back. */
     private static Activity forResult(Activity caller, ShadowActivity.IntentForResult req) {
         Activity a = Host.launch(req.intent);
@@ -178,10 +142,6 @@ public class OrderTest {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(View root, int id) {
         return root.findViewById(id).isShown();
     }
@@ -191,12 +151,12 @@ public class OrderTest {
         serverUser().addProperty("inr_bal", "500");
         AppCompatActivity act = pay(R.id.btnGatewayWallet);
         Dialog bal = dialogWith(R.id.txtBal);
-        assertEquals("₹500", text(bal.getWindow().getDecorView(), R.id.txtBal));
-        assertEquals("₹85 will be deducted from your wallet.", text(bal.getWindow().getDecorView(), R.id.txtWarning));
+        assertEquals("₹500", Shop.text(bal.getWindow().getDecorView(), R.id.txtBal));
+        assertEquals("₹85 will be deducted from your wallet.", Shop.text(bal.getWindow().getDecorView(), R.id.txtWarning));
         bal.findViewById(R.id.btnSubmit).performClick();
 
-        Activity add = open(act, AddOrderAct.class);
-        Activity done = open(add, OrderSuccessAct.class);
+        Activity add = Shop.open(act, AddOrderAct.class);
+        Activity done = Shop.open(add, OrderSuccessAct.class);
         assertTrue(add.isFinishing());
         assertEquals("415", serverUser().get("inr_bal").getAsString());
         assertEquals("5", serverUser().get("coins").getAsString());
@@ -207,29 +167,29 @@ public class OrderTest {
         assertEquals("inr", order.get("currency").getAsString());
 
         done.findViewById(R.id.btnSubmit).performClick();
-        Activity main = open(done, MainAct.class);
+        Activity main = Shop.open(done, MainAct.class);
         View first = row(main.findViewById(R.id.listItems), 0);
-        assertEquals("100 Diamonds", text(first, R.id.txtTitle));
-        assertEquals("Processing", text(first, R.id.txtOrderStatus));
+        assertEquals("100 Diamonds", Shop.text(first, R.id.txtTitle));
+        assertEquals("Processing", Shop.text(first, R.id.txtOrderStatus));
     }
 
     @Test
     public void shortBalanceSendsTheUserToAddBalance() throws Exception {
         AppCompatActivity act = pay(R.id.btnGatewayWallet);
         Dialog bal = dialogWith(R.id.txtBal);
-        assertEquals("Sorry, you don't have sufficient balance.", text(bal.getWindow().getDecorView(), R.id.txtWarning));
-        assertEquals("Add Balance", text(bal.getWindow().getDecorView(), R.id.btnSubmit));
+        assertEquals("Sorry, you don't have sufficient balance.", Shop.text(bal.getWindow().getDecorView(), R.id.txtWarning));
+        assertEquals("Add Balance", Shop.text(bal.getWindow().getDecorView(), R.id.btnSubmit));
         bal.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("yes", started(act, WalletAct.class).getStringExtra("add_balance"));
+        assertEquals("yes", Shop.started(act, WalletAct.class).getStringExtra("add_balance"));
         assertEquals(0, orders().size());
     }
 
     @Test
     public void paymentAppOrderCarriesTheTransactionAndScreenshot() throws Exception {
-        Activity txn = open(pay(R.id.btnGatewayPayApps), EnterTxnIDAct.class);
+        Activity txn = Shop.open(pay(R.id.btnGatewayPayApps), EnterTxnIDAct.class);
         View upi = row(txn.findViewById(R.id.listPMethods), 0);
-        assertEquals("UPI", text(upi, R.id.textName));
-        assertEquals("Send ₹85 to any of the payment addresses above, and upload a screenshot below.", text(txn.getWindow().getDecorView(), R.id.txtNotes));
+        assertEquals("UPI", Shop.text(upi, R.id.textName));
+        assertEquals("Send ₹85 to any of the payment addresses above, and upload a screenshot below.", Shop.text(txn.getWindow().getDecorView(), R.id.txtNotes));
         txn.findViewById(R.id.btnSubmit).performClick();
         assertNull(Host.nextStarted(txn));
 
@@ -239,27 +199,13 @@ public class OrderTest {
         ((TextView) txn.findViewById(R.id.fieldTxnId)).setText("UPI-4455");
 
         // The picked screenshot, and the gallery copy the app compresses it into
-        byte[] shot;
-        try (InputStream in = new URL(Host.server.url() + "shot.png").openStream()) {
-            shot = in.readAllBytes();
-        }
-        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A9");
-        Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
-        ShadowContentResolver cr = shadowOf(txn.getContentResolver());
-        cr.registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(shot));
-        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
-        cr.registerOutputStream(saved, compressed);
-        cr.registerInputStreamSupplier(saved, () -> new ByteArrayInputStream(compressed.toByteArray()));
-        shadowOf(txn.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        txn.findViewById(R.id.btnAttachImg).performClick();
-        Intent chooser = shadowOf(txn).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(txn).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals("Change", text(txn.getWindow().getDecorView(), R.id.txtAttachImg));
+        ByteArrayOutputStream compressed = Shop.pickImage(txn, R.id.btnAttachImg, "shot.png", null,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals("Change", Shop.text(txn.getWindow().getDecorView(), R.id.txtAttachImg));
         txn.findViewById(R.id.btnSubmit).performClick();
 
-        Activity add = open(txn, AddOrderAct.class);
-        open(add, OrderSuccessAct.class);
+        Activity add = Shop.open(txn, AddOrderAct.class);
+        Shop.open(add, OrderSuccessAct.class);
         JsonObject order = orders().get(0).getAsJsonObject();
         assertEquals("UPI-4455", order.get("txnid").getAsString());
         assertEquals("1", order.get("papp").getAsString());
@@ -275,7 +221,7 @@ public class OrderTest {
 
     /** Runs the Cashfree payment to the payment screen; a null status hands back the stand-in's own answer. */
     private static Activity cashfree(String txStatus) throws Exception {
-        Activity cf = open(pay(R.id.btnGatewayCashfree), AddOrderCashfreeAct.class);
+        Activity cf = Shop.open(pay(R.id.btnGatewayCashfree), AddOrderCashfreeAct.class);
         ShadowActivity.IntentForResult token = shadowOf(cf).getNextStartedActivityForResult();
         assertEquals(GetTokenAct.class.getName(), token.intent.getComponent().getClassName());
         assertEquals("85", token.intent.getStringExtra("amnt"));
@@ -307,8 +253,8 @@ public class OrderTest {
     @Test
     public void cashfreePaidOrderIsStoredPaid() throws Exception {
         Activity cf = cashfree("SUCCESS");
-        Activity add = open(cf, AddOrderAct.class);
-        open(add, OrderSuccessAct.class);
+        Activity add = Shop.open(cf, AddOrderAct.class);
+        Shop.open(add, OrderSuccessAct.class);
         JsonObject order = orders().get(0).getAsJsonObject();
         JsonObject payment = Host.server.db.getAsJsonArray("cf_payments").get(0).getAsJsonObject();
         assertEquals("2", order.get("pmethod").getAsString());
@@ -326,10 +272,10 @@ public class OrderTest {
         assertTrue(shown(sheet, R.id.layoutLoginDetails));
         assertFalse(shown(sheet, R.id.layoutAccCreds));
         assertFalse(shown(sheet, R.id.tilIgId));
-        assertEquals("Tell us your server name.", text(sheet, R.id.txtDetailsNote));
+        assertEquals("Tell us your server name.", Shop.text(sheet, R.id.txtDetailsNote));
 
         sheet.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Please select an account", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please select an account", Shop.toast());
         sheet.findViewById(R.id.btnFb).performClick();
         assertTrue(shown(sheet, R.id.layoutAccCreds));
         assertEquals("Facebook Email or Phone", ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.tilAccEmail)).getHint().toString());
@@ -341,7 +287,7 @@ public class OrderTest {
         ((TextView) sheet.findViewById(R.id.fieldAccPass)).setText("secret1");
         sheet.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Required", ((TextView) sheet.findViewById(R.id.fieldDetails)).getError().toString());
-        assertEquals("Please provide all required details", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please provide all required details", Shop.toast());
         ((TextView) sheet.findViewById(R.id.fieldDetails)).setText("Asia-2");
         sheet.findViewById(R.id.btnSubmit).performClick();
         // The sheet hands the order back, and the payment choice follows
@@ -360,10 +306,10 @@ public class OrderTest {
                 "land", "Temple", "dist", "Pune", "state", "MH", "zip", "411001", "mobi", "9000000101")).get("id").getAsString();
         AppCompatActivity act = product("4");
         View sheet = checkout(act);
-        assertEquals("No address selected", text(sheet, R.id.txtAddr));
+        assertEquals("No address selected", Shop.text(sheet, R.id.txtAddr));
         ((TextView) sheet.findViewById(R.id.fieldDetails)).setText("L");
         sheet.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Delivery address required", ShadowToast.getTextOfLatestToast());
+        assertEquals("Delivery address required", Shop.toast());
 
         sheet.findViewById(R.id.btnAddr).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
@@ -372,13 +318,13 @@ public class OrderTest {
         row(addrs.findViewById(R.id.listItems), 0).findViewById(R.id.btnSelect).performClick();
         assertTrue(addrs.isFinishing());
         shadowOf(act).receiveResult(pick.intent, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
-        assertEquals("Asha Rao\n12 Main Rd (Temple), Dist-Pune, MH-411001\nPh. 9000000101", text(sheet, R.id.txtAddr));
-        assertEquals("Change Address", text(sheet, R.id.btnAddr));
+        assertEquals("Asha Rao\n12 Main Rd (Temple), Dist-Pune, MH-411001\nPh. 9000000101", Shop.text(sheet, R.id.txtAddr));
+        assertEquals("Change Address", Shop.text(sheet, R.id.btnAddr));
 
         sheet.findViewById(R.id.btnSubmit).performClick();
         dialogWith(R.id.btnGatewayWallet).findViewById(R.id.btnGatewayWallet).performClick();
         dialogWith(R.id.txtBal).findViewById(R.id.btnSubmit).performClick();
-        open(open(act, AddOrderAct.class), OrderSuccessAct.class);
+        Shop.open(Shop.open(act, AddOrderAct.class), OrderSuccessAct.class);
         JsonObject order = orders().get(0).getAsJsonObject();
         assertEquals(addrId, order.get("delAddrId").getAsString());
         assertEquals("Asha Rao", order.get("addr_name").getAsString());
@@ -397,18 +343,18 @@ public class OrderTest {
 
         Activity main = Host.launch(new Intent(Shop.ctx(), MainAct.class).putExtra("view_my_orders", "yes"));
         View first = row(main.findViewById(R.id.listItems), 0);
-        assertEquals("Store Card 100", text(first, R.id.txtTitle));
-        assertEquals("Delivered", text(first, R.id.txtOrderStatus));
+        assertEquals("Store Card 100", Shop.text(first, R.id.txtTitle));
+        assertEquals("Delivered", Shop.text(first, R.id.txtOrderStatus));
         first.findViewById(R.id.layoutParent).performClick();
 
-        Activity det = open(main, OrderDetailsAct.class);
+        Activity det = Shop.open(main, OrderDetailsAct.class);
         View root = det.getWindow().getDecorView();
-        assertEquals("100" + stored.get("id").getAsString(), text(root, R.id.txtOrderId));
-        assertEquals("₹100", text(root, R.id.txtOrderAmnt));
-        assertEquals("fan@example.com", text(root, R.id.txtEmail));
+        assertEquals("100" + stored.get("id").getAsString(), Shop.text(root, R.id.txtOrderId));
+        assertEquals("₹100", Shop.text(root, R.id.txtOrderAmnt));
+        assertEquals("fan@example.com", Shop.text(root, R.id.txtEmail));
         assertTrue(shown(root, R.id.layoutOrderDelivered));
         assertFalse(shown(root, R.id.layoutPaymentDetails));
-        assertEquals("GC-100-ALPHA-0001", text(root, R.id.txtGiftCode));
+        assertEquals("GC-100-ALPHA-0001", Shop.text(root, R.id.txtGiftCode));
 
         det.findViewById(R.id.txtGiftCode).performClick();
         assertEquals("GC-100-ALPHA-0001", ((ClipboardManager) det.getSystemService(Context.CLIPBOARD_SERVICE))
@@ -417,21 +363,21 @@ public class OrderTest {
 
         assertTrue(Host.await(() -> shown(root, R.id.layoutDelAttachment), 5000));
         det.findViewById(R.id.imgDelAttachment).performClick();
-        assertTrue(started(det, PhotoViewAct.class).getStringExtra("data").endsWith("proof.png"));
+        assertTrue(Shop.started(det, PhotoViewAct.class).getStringExtra("data").endsWith("proof.png"));
 
         // The invoice is written as a PDF to Documents/LootLy
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(det.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         det.findViewById(R.id.layoutInvoice).performClick();
-        Activity inv = open(det, InvoiceAct.class);
+        Activity inv = Shop.open(det, InvoiceAct.class);
         String invoiceId = "INV" + stored.get("id").getAsString();
-        assertEquals(invoiceId, text(inv.getWindow().getDecorView(), R.id.txtInvoiceId));
-        assertEquals("Store Card 100", text(inv.getWindow().getDecorView(), R.id.txtProdName));
-        assertEquals("₹100", text(inv.getWindow().getDecorView(), R.id.txtTotalAmnt));
+        assertEquals(invoiceId, Shop.text(inv.getWindow().getDecorView(), R.id.txtInvoiceId));
+        assertEquals("Store Card 100", Shop.text(inv.getWindow().getDecorView(), R.id.txtProdName));
+        assertEquals("₹100", Shop.text(inv.getWindow().getDecorView(), R.id.txtTotalAmnt));
         Dialog downloaded = dialogWith(R.id.txtDownloadLocation);
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "LootLy/" + invoiceId + ".pdf");
         assertTrue(pdf.length() > 0);
-        assertTrue(text(downloaded.getWindow().getDecorView(), R.id.txtDownloadLocation).contains("Documents > LootLy > " + invoiceId + ".pdf"));
+        assertTrue(Shop.text(downloaded.getWindow().getDecorView(), R.id.txtDownloadLocation).contains("Documents > LootLy > " + invoiceId + ".pdf"));
         downloaded.findViewById(R.id.btnClose).performClick();
         assertTrue(inv.isFinishing());
     }
@@ -446,7 +392,7 @@ public class OrderTest {
         for (String[] c : cases) {
             JsonObject o = Shop.first(Shop.call("add_order", "user_id", user.getId(), "prod_id", "1", "pmethod", "",
                     "papp", "1", "txnid", "T" + c[2], "currency", "inr", "igid", "p1"));
-            JsonObject stored = find("orders", "id", o.get("id").getAsString());
+            JsonObject stored = Shop.row("orders", "id", o.get("id").getAsString());
             stored.addProperty("pstatus", c[0]);
             stored.addProperty("status", c[1]);
             stored.addProperty("err", c[1].equals("9") ? "Reason " + c[2] : "");
@@ -460,9 +406,9 @@ public class OrderTest {
             for (int i = 0; i < cases.length; i++)
                 assertEquals(step + " " + cases[i][2], cases[i][2].equals(step), shown(root, steps[i]));
             // A payment-app order shows its gateway and transaction
-            assertEquals("UPI", text(root, R.id.txtGatewayName));
-            assertEquals("T" + step, text(root, R.id.txtTxnId));
-            assertEquals(step.equals("layoutOrderPayFailed") ? "Reason " + step : "", text(root, R.id.txtPayErr));
+            assertEquals("UPI", Shop.text(root, R.id.txtGatewayName));
+            assertEquals("T" + step, Shop.text(root, R.id.txtTxnId));
+            assertEquals(step.equals("layoutOrderPayFailed") ? "Reason " + step : "", Shop.text(root, R.id.txtPayErr));
             assertEquals(step.equals("layoutOrderCancelled"), shown(root, R.id.layoutCancellationReason));
             assertEquals(step.equals("layoutOrderDelivered"), shown(root, R.id.layoutInvoice));
         }

@@ -7,8 +7,6 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -40,18 +38,13 @@ import com.norravia.services.FMS;
 import com.norravia.start.Host;
 import com.norravia.user.User;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,7 +54,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,41 +62,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends Served {
     private static final String MOBI = "9000000091";
     private String uid;
-
-    @Before
-    public void serve() throws Exception {
-        Host.serve(0);
-    }
-
-    @After
-    public void stop() {
-        Host.server.stop();
-    }
 
     /** A signed-in user, walked from the launcher to MainAct. */
     private Activity main() throws IOException {
         uid = Shop.signIn(MOBI).getId();
-        Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
-        Activity main = Host.follow(splash, 10000);
-        assertEquals(MainAct.class, main.getClass());
-        return main;
-    }
-
-    private JsonObject stored(String coll, String id) {
-        for (var e : Host.server.db.getAsJsonArray(coll))
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
+        return Shop.follow(Host.launcher(), MainAct.class, 10000);
     }
 
     /** The fragment the bottom menu shows in MainAct, or the dialog fragment with this tag. */
@@ -120,19 +85,18 @@ public class ProfileTest {
         main.findViewById(R.id.btnProfile).performClick();
         assertTrue(Host.await(() -> frag(main, null) != null && frag(main, null).findViewById(R.id.txtUserId) != null, 3000));
         View profile = frag(main, null);
-        assertEquals("7800" + uid, ((TextView) profile.findViewById(R.id.txtUserId)).getText().toString());
-        assertEquals(MOBI, ((TextView) profile.findViewById(R.id.txtMobile)).getText().toString());
+        assertEquals("7800" + uid, Shop.text(profile, R.id.txtUserId));
+        assertEquals(MOBI, Shop.text(profile, R.id.txtMobile));
         assertEquals(View.GONE, profile.findViewById(R.id.layoutEmail).getVisibility());
 
         profile.findViewById(R.id.btnCopyUserId).performClick();
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("7800" + uid, clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(toast("User ID Copied"));
+        assertEquals("User ID Copied", Shop.toast());
 
         profile.findViewById(R.id.btnPrivacyPolicy).performClick();
-        Activity page = Host.follow(main, 3000);
-        assertEquals(WebViewAct.class, page.getClass());
-        assertEquals(main.getString(R.string.item_privacy_policy), text(page, R.id.txtToolbarTitle));
+        Activity page = Shop.follow(main, WebViewAct.class, 3000);
+        assertEquals(main.getString(R.string.item_privacy_policy), Shop.text(page, R.id.txtToolbarTitle));
         assertEquals(Host.server.db.getAsJsonObject("app_data").get("privacy_policy").getAsString(), page.getIntent().getStringExtra("html_data"));
 
         profile.findViewById(R.id.btnSupport).performClick();
@@ -153,8 +117,7 @@ public class ProfileTest {
         Host.server.db.getAsJsonObject("app_data").addProperty("telglink", "");
         Activity main = main();
         main.findViewById(R.id.btnSupport).performClick();
-        Activity support = Host.follow(main, 3000);
-        assertEquals(SupportAct.class, support.getClass());
+        Activity support = Shop.follow(main, SupportAct.class, 3000);
         assertTrue(Host.await(() -> support.findViewById(R.id.layoutData).getVisibility() == View.VISIBLE, 3000));
         checkContacts(support, support.getWindow().getDecorView());
 
@@ -172,46 +135,24 @@ public class ProfileTest {
         assertEquals("https://example.com/whatsapp", wa.getDataString());
         root.findViewById(R.id.btnTelegram).performClick();
         assertNull(Host.nextStarted(a));
-        assertTrue(toast("Not available right now"));
+        assertEquals("Not available right now", Shop.toast());
         root.findViewById(R.id.btnPhone).performClick();
         Intent dial = Host.nextStarted(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+919000000000", dial.getDataString());
     }
 
-    /** Picks an image in EditProfileAct as the chooser would answer; the gallery's copy is what the app compresses into. */
-    private ByteArrayOutputStream pickImage(Activity edit, Supplier<InputStream> compressed) throws IOException {
-        byte[] photo;
-        try (InputStream in = new URL(Host.server.url() + "photo.png").openStream()) {
-            photo = in.readAllBytes();
-        }
-        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
-        Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
-        ShadowContentResolver cr = shadowOf(edit.getContentResolver());
-        cr.registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        cr.registerOutputStream(saved, out);
-        cr.registerInputStreamSupplier(saved, compressed != null ? compressed : () -> new ByteArrayInputStream(out.toByteArray()));
-
-        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        edit.findViewById(R.id.layoutDp).performClick();
-        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
-        return out;
-    }
-
     @Test
     public void editProfileUpdatesTheStoredUserWithTheImage() throws Exception {
         main();
         Activity edit = Host.launch(new Intent(Shop.ctx(), EditProfileAct.class));
-        assertEquals(MOBI, text(edit, R.id.fieldMobile));
-        ByteArrayOutputStream compressed = pickImage(edit, null);
+        assertEquals(MOBI, Shop.text(edit, R.id.fieldMobile));
+        ByteArrayOutputStream compressed = Shop.pickImage(edit, R.id.layoutDp, "photo.png", null, Manifest.permission.READ_MEDIA_IMAGES);
         ((TextView) edit.findViewById(R.id.fieldName)).setText("Asha Rao");
         edit.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(Host.await(() -> toast("Saved successfully"), 5000));
+        assertTrue(Host.await(() -> "Saved successfully".equals(Shop.toast()), 5000));
 
-        JsonObject user = stored("users", uid);
+        JsonObject user = Shop.row("users", "id", uid);
         assertEquals("Asha Rao", user.get("name").getAsString());
         assertEquals("Asha Rao", User.name(Shop.ctx()));
         String img = user.get("img").getAsString();
@@ -226,17 +167,17 @@ public class ProfileTest {
     public void editProfileSendsNothingAfterAnImageError() throws Exception {
         main();
         Activity edit = Host.launch(new Intent(Shop.ctx(), EditProfileAct.class));
-        pickImage(edit, () -> new InputStream() {
+        Shop.pickImage(edit, R.id.layoutDp, "photo.png", () -> new InputStream() {
             @Override
             public int read() throws IOException {
                 throw new IOException("Image could not be read");
             }
-        });
+        }, Manifest.permission.READ_MEDIA_IMAGES);
         ((TextView) edit.findViewById(R.id.fieldName)).setText("Asha Rao");
         edit.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(toast("Image could not be read"));
-        assertFalse(Host.await(() -> !toast("Image could not be read"), 1500));
-        assertEquals("", stored("users", uid).get("name").getAsString());
+        assertEquals("Image could not be read", Shop.toast());
+        assertFalse(Host.await(() -> !"Image could not be read".equals(Shop.toast()), 1500));
+        assertEquals("", Shop.row("users", "id", uid).get("name").getAsString());
 
         // a name that is too short is refused before anything is sent
         ((TextView) edit.findViewById(R.id.fieldName)).setText("A");
@@ -270,14 +211,13 @@ public class ProfileTest {
         assertTrue(Host.await(() -> addrs.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE, 3000));
 
         addrs.findViewById(R.id.btnAddAddr).performClick();
-        Activity add = Host.follow(addrs, 3000);
-        assertEquals(AddAddrAct.class, add.getClass());
+        Activity add = Shop.follow(addrs, AddAddrAct.class, 3000);
         fill(add, "Asha Rao", "9000000092", "12 Lake Road", "Near the park", "Pune", "411001");
         ((Spinner) add.findViewById(R.id.spinStates)).setSelection(Arrays.asList(add.getResources().getStringArray(R.array.states)).indexOf("Maharashtra"));
         ((CheckBox) add.findViewById(R.id.cbPrimary)).setChecked(true);
         add.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Host.await(add::isFinishing, 3000));
-        assertTrue(toast("Added successfully"));
+        assertEquals("Added successfully", Shop.toast());
         assertEquals(1, addrs().size());
         JsonObject a = addrs().get(0);
         assertEquals("Maharashtra", a.get("state").getAsString());
@@ -285,28 +225,28 @@ public class ProfileTest {
 
         c.pause().resume();
         View item = list(addrs, R.id.listItems, 1).getChildAt(0);
-        assertEquals("12 Lake Road (Near the park), Dist-Pune, Maharashtra-411001", ((TextView) item.findViewById(R.id.txtAddr)).getText().toString());
+        assertEquals("12 Lake Road (Near the park), Dist-Pune, Maharashtra-411001", Shop.text(item, R.id.txtAddr));
         assertEquals(View.VISIBLE, item.findViewById(R.id.txtPrimary).getVisibility());
         assertEquals(View.GONE, item.findViewById(R.id.btnSelect).getVisibility());
 
         item.findViewById(R.id.btnEdit).performClick();
         Activity edit = Host.follow(addrs, 3000);
-        assertEquals("Asha Rao", text(edit, R.id.fieldName));
+        assertEquals("Asha Rao", Shop.text(edit, R.id.fieldName));
         assertEquals("Maharashtra", ((Spinner) edit.findViewById(R.id.spinStates)).getSelectedItem());
         ((TextView) edit.findViewById(R.id.fieldName)).setText("Ravi Rao");
         edit.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Host.await(edit::isFinishing, 3000));
-        assertTrue(toast("Updated successfully"));
+        assertEquals("Updated successfully", Shop.toast());
         assertEquals(1, addrs().size());
         assertEquals(a.get("id"), addrs().get(0).get("id"));
         assertEquals("Ravi Rao", addrs().get(0).get("name").getAsString());
 
         c.pause().resume();
         RecyclerView list = addrs.findViewById(R.id.listItems);
-        assertTrue(Host.await(() -> list.getChildCount() == 1 && "Ravi Rao".equals(((TextView) list.getChildAt(0).findViewById(R.id.txtName)).getText().toString()), 3000));
+        assertTrue(Host.await(() -> list.getChildCount() == 1 && "Ravi Rao".equals(Shop.text(list.getChildAt(0), R.id.txtName)), 3000));
         list.getChildAt(0).findViewById(R.id.btnDlt).performClick();
         Host.dialog().findViewById(R.id.btnPos).performClick();
-        assertTrue(Host.await(() -> toast("Deleted successfully"), 3000));
+        assertTrue(Host.await(() -> "Deleted successfully".equals(Shop.toast()), 3000));
         assertTrue(addrs().isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -345,7 +285,7 @@ public class ProfileTest {
         String tag = details.getString(R.string.provide_req_details);
         assertTrue(Host.await(() -> frag(details, tag) != null, 3000));
         View checkout = frag(details, tag);
-        assertEquals(details.getString(R.string.no_addr_selected), ((TextView) checkout.findViewById(R.id.txtAddr)).getText().toString());
+        assertEquals(details.getString(R.string.no_addr_selected), Shop.text(checkout, R.id.txtAddr));
         checkout.findViewById(R.id.btnAddr).performClick();
         Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
 
@@ -357,7 +297,7 @@ public class ProfileTest {
         assertTrue(addrs.isFinishing());
         shadowOf(details).receiveResult(pick, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
         assertEquals("Asha Rao\n12 Lake Road (Near the park), Dist-Pune, Maharashtra-411001\nPh. 9000000092",
-                ((TextView) checkout.findViewById(R.id.txtAddr)).getText().toString());
+                Shop.text(checkout, R.id.txtAddr));
     }
 
     @Test
@@ -379,11 +319,10 @@ public class ProfileTest {
         Host.server.db.getAsJsonArray("notifs").add(other);
 
         main.findViewById(R.id.btnNotifs).performClick();
-        Activity notifs = Host.follow(main, 3000);
-        assertEquals(NotificationsAct.class, notifs.getClass());
+        Activity notifs = Shop.follow(main, NotificationsAct.class, 3000);
         RecyclerView list = list(notifs, R.id.listNotifs, 2);
-        assertEquals("Order shipped", ((TextView) list.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("Welcome!", ((TextView) list.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Order shipped", Shop.text(list.getChildAt(0), R.id.txtTitle));
+        assertEquals("Welcome!", Shop.text(list.getChildAt(1), R.id.txtTitle));
         list.getChildAt(1).performClick();
         assertNull(Host.nextStarted(notifs));
         list.getChildAt(0).performClick();
@@ -411,10 +350,7 @@ public class ProfileTest {
     private Intent tap(Notification n) {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(SplashAct.class.getName(), tap.getComponent().getClassName());
-        Activity splash = Host.launch(tap);
-        Intent[] next = new Intent[1];
-        assertTrue(Host.await(() -> (next[0] = Host.nextStarted(splash)) != null, 10000));
-        return next[0];
+        return Shop.next(Host.launch(tap), 10000);
     }
 
     @Test
@@ -449,7 +385,7 @@ public class ProfileTest {
     public void mainSubscribesToTheTopicAndUploadsTheToken() throws Exception {
         main();
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        assertTrue(Host.await(() -> token.equals(stored("users", uid).get("fcmtok").getAsString()), 3000));
+        assertTrue(Host.await(() -> token.equals(Shop.row("users", "id", uid).get("fcmtok").getAsString()), 3000));
         assertTrue(Prefs.isFcmTokenSubscriptionDone(Shop.ctx()));
 
         Robolectric.buildService(FMS.class).create().get().onNewToken("token-2");

@@ -35,7 +35,6 @@ import com.norravia.start.Host;
 import com.norravia.user.model.UserModel;
 import com.norravia.widgets.ProgressDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,26 +60,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
+public class WalletTest extends Served {
     private UserModel user;
     /** The request with which the wallet started the deposit screen. */
     private IntentForResult depoReq;
 
     @Before
-    public void serve() throws Exception {
-        Host.serve(0);
+    public void signIn() throws Exception {
         user = Shop.signIn("9000000101");
     }
 
-    @After
-    public void stop() {
-        Host.server.stop();
-    }
-
     private JsonObject serverUser() {
-        for (JsonElement e : Host.server.db.getAsJsonArray("users"))
-            if (e.getAsJsonObject().get("id").getAsString().equals(user.getId())) return e.getAsJsonObject();
-        throw new AssertionError("no user");
+        JsonObject u = Shop.row("users", "id", user.getId());
+        assertNotNull("no user", u);
+        return u;
     }
 
     private static JsonObject lastTran() {
@@ -95,10 +88,7 @@ public class WalletTest {
 
     /** The signed-in user's start (SplashAct stores the server address), then the wallet screen MainAct's button opens. */
     private Activity wallet() {
-        Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
-        Intent[] main = new Intent[1];
-        assertTrue(Host.await(() -> (main[0] = Host.nextStarted(splash)) != null, 10000));
-        assertEquals(MainAct.class.getName(), main[0].getComponent().getClassName());
+        assertEquals(MainAct.class.getName(), Shop.next(Host.launcher(), 10000).getComponent().getClassName());
         return loaded(Host.launch(new Intent(Shop.ctx(), WalletAct.class)));
     }
 
@@ -107,17 +97,6 @@ public class WalletTest {
         assertTrue(Host.await(() -> !(Host.dialog() instanceof ProgressDialog) && (list.getAdapter().getItemCount() > 0
                 || w.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE), 10000));
         return w;
-    }
-
-    /** Waits for `from` to start a screen of the class (skipping outside apps that it started) and opens it. */
-    private static Activity open(Activity from, Class<? extends Activity> cls) {
-        Intent[] next = new Intent[1];
-        assertTrue(Host.await(() -> {
-            Intent i = Host.nextStarted(from);
-            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) next[0] = i;
-            return next[0] != null;
-        }, 10000));
-        return Host.launch(next[0]);
     }
 
     private static View row(RecyclerView list, int i) {
@@ -185,10 +164,9 @@ public class WalletTest {
         Shop.call("add_depo_req", "user_id", user.getId(), "amount", "100.25", "depo_type", "upi");
         Shop.call("add_deposit", "user_id", user.getId(), "amount", "500", "txn_id", "BD1", "pay_app", "2");
 
-        Activity splash = Host.launch(Shop.ctx().getPackageManager().getLaunchIntentForPackage(Shop.ctx().getPackageName()));
-        Activity main = open(splash, MainAct.class);
+        Activity main = Shop.open(Host.launcher(), MainAct.class);
         main.findViewById(R.id.btnWallet).performClick();
-        Activity w = loaded(open(main, WalletAct.class));
+        Activity w = loaded(Shop.open(main, WalletAct.class));
         assertEquals("₹250", text(w.findViewById(R.id.txtBal)));
         RecyclerView list = w.findViewById(R.id.listTrans);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -203,7 +181,7 @@ public class WalletTest {
         for (int id : new int[]{R.id.btnGatewayPayApps, R.id.btnGatewayCustom, R.id.btnGatewayCashfree})
             assertEquals(View.VISIBLE, gateways.findViewById(id).getVisibility());
         gateways.findViewById(R.id.btnGatewayCashfree).performClick();
-        assertEquals("Sorry, payment method is not active right now!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Sorry, payment method is not active right now!", Shop.toast());
     }
 
     @Test
@@ -222,7 +200,7 @@ public class WalletTest {
         assertEquals(amount, upi.getData().getQueryParameter("am"));
         assertEquals("RID " + depo.get("id").getAsString(), upi.getData().getQueryParameter("tn"));
 
-        Activity details = shown(open(add, DepoDetailsAct.class));
+        Activity details = shown(Shop.open(add, DepoDetailsAct.class));
         assertEquals(details.getString(R.string.successful), text(details.findViewById(R.id.txtStatus)));
         assertEquals(depo.get("id").getAsString(), text(details.findViewById(R.id.txtReqId)));
         assertEquals("1", depo.get("pstatus").getAsString());
@@ -232,7 +210,7 @@ public class WalletTest {
         // back on the wallet: the balance the deposit screen handed back, then the server's
         assertTrue(add.isFinishing());
         shadowOf(w).receiveResult(depoReq.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        assertEquals("Balance added successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Balance added successfully", Shop.toast());
         assertTrue(notified("Balance added"));
         assertEquals("₹" + amount, text(w.findViewById(R.id.txtBal)));
 
@@ -247,7 +225,7 @@ public class WalletTest {
         installUpiApp();
         Activity add = customDeposit(wallet(), "50", R.id.btnUpiPayment);
         payByUpiApp(add, "txnId=UPI9&responseCode=ZD&Status=FAILURE");
-        Activity details = shown(open(add, DepoDetailsAct.class));
+        Activity details = shown(Shop.open(add, DepoDetailsAct.class));
         assertTrue(ShadowToast.showedToast("Payment failed"));
         assertEquals(details.getString(R.string.failed), text(details.findViewById(R.id.txtStatus)));
         assertEquals(View.VISIBLE, details.findViewById(R.id.layoutMsg).getVisibility());
@@ -282,7 +260,7 @@ public class WalletTest {
         Host.await(() -> false, 300);
         assertFalse(add.isFinishing());
         Shop.call("add_bal_by_api_auto_capture", "depo_id", depo.get("id").getAsString(), "p_txn_id", "QR77");
-        Activity details = shown(open(add, DepoDetailsAct.class));
+        Activity details = shown(Shop.open(add, DepoDetailsAct.class));
         assertEquals(details.getString(R.string.successful), text(details.findViewById(R.id.txtStatus)));
         assertEquals(depo.get("amnt").getAsString(), serverUser().get("inr_bal").getAsString());
     }
@@ -350,7 +328,7 @@ public class WalletTest {
         ((TextView) apps.findViewById(R.id.fieldAmount)).setText("150");
         apps.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Host.await(apps::isFinishing, 10000));
-        assertEquals("Submitted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Submitted successfully", Shop.toast());
         assertTrue(notified("Deposit request received."));
         assertEquals(Activity.RESULT_OK, shadowOf(apps).getResultCode());
 
@@ -387,7 +365,7 @@ public class WalletTest {
         assertEquals("Minimum ₹100", amount.getError().toString());
         amount.setText("100");
         apps.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Please upload screenshot", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please upload screenshot", Shop.toast());
         Host.await(() -> false, 200);
         assertFalse(apps.isFinishing());
         assertTrue(Host.server.db.getAsJsonArray("trans").isEmpty());
@@ -432,8 +410,8 @@ public class WalletTest {
                 "currency", "inr")).get("id").getAsString();
         Activity w = wallet();
         row(w.findViewById(R.id.listTrans), 0).performClick();
-        Activity add = open(w, AddDepoAct.class);
-        Activity details = shown(open(add, DepoDetailsAct.class));
+        Activity add = Shop.open(w, AddDepoAct.class);
+        Activity details = shown(Shop.open(add, DepoDetailsAct.class));
         assertEquals(details.getString(R.string.txn_details), text(details.findViewById(R.id.txtToolbarTitle)));
         assertEquals("Order", text(details.findViewById(R.id.txtTxnType)));
         assertEquals("Debit", text(details.findViewById(R.id.txtPayType)));

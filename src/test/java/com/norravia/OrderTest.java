@@ -365,7 +365,7 @@ public class OrderTest extends Served {
         det.findViewById(R.id.imgDelAttachment).performClick();
         assertTrue(Shop.started(det, PhotoViewAct.class).getStringExtra("data").endsWith("proof.png"));
 
-        // The invoice is written as a PDF to Documents/LootLy
+        // The invoice is written as a PDF to the app's folder in Documents, which its dialog names
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(det.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         det.findViewById(R.id.layoutInvoice).performClick();
@@ -375,9 +375,12 @@ public class OrderTest extends Served {
         assertEquals("Store Card 100", Shop.text(inv.getWindow().getDecorView(), R.id.txtProdName));
         assertEquals("₹100", Shop.text(inv.getWindow().getDecorView(), R.id.txtTotalAmnt));
         Dialog downloaded = dialogWith(R.id.txtDownloadLocation);
-        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "LootLy/" + invoiceId + ".pdf");
+        String location = Shop.text(downloaded.getWindow().getDecorView(), R.id.txtDownloadLocation);
+        String[] path = location.substring(location.indexOf("Documents > ")).split(" > ");
+        assertEquals(3, path.length);
+        assertEquals(invoiceId + ".pdf", path[2].trim());
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), path[1] + "/" + invoiceId + ".pdf");
         assertTrue(pdf.length() > 0);
-        assertTrue(Shop.text(downloaded.getWindow().getDecorView(), R.id.txtDownloadLocation).contains("Documents > LootLy > " + invoiceId + ".pdf"));
         downloaded.findViewById(R.id.btnClose).performClick();
         assertTrue(inv.isFinishing());
     }

@@ -389,7 +389,7 @@ public class ShopServer {
         return t;
     }
 
-    private void coinTran(JsonObject u, String type, String amnt, String wwal) {
+    private JsonObject coinTran(JsonObject u, String type, String amnt, String wwal) {
         JsonObject c = new JsonObject();
         c.addProperty("id", nextId());
         c.addProperty("uid", s(u, "id"));
@@ -399,6 +399,7 @@ public class ShopServer {
         c.addProperty("c_at", now());
         c.addProperty("u_at", now());
         coll("coin_trans").add(c);
+        return c;
     }
 
     private String keepUpload(Req r, String prefix) {
@@ -564,8 +565,7 @@ public class ShopServer {
             if (coins.signum() <= 0) throw new Fail(400, "Invalid coins");
             if (find("coin_trans", "gp_order_id", r.get("gp_order_id")) != null) throw new Fail(409, "Purchase already recorded");
             add(u, "coins", coins);
-            coinTran(u, "6", plain(coins), "");
-            JsonObject c = coll("coin_trans").get(coll("coin_trans").size() - 1).getAsJsonObject();
+            JsonObject c = coinTran(u, "6", plain(coins), "");
             for (String k : new String[]{"gp_order_id", "gp_pur_token", "gp_order_time", "gp_curr_code"}) c.addProperty(k, r.get(k));
             return ok(arr(u));
         });

@@ -14,6 +14,9 @@ public abstract class Served {
 
     @After
     public void stop() {
+        // Answers still on their way reach this test's screens, not the next test's
+        Host.await(() -> false, 300);
         Host.server.stop();
+        Host.await(() -> false, 100);
     }
 }

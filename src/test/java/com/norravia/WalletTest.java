@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,6 +81,11 @@ public class WalletTest extends Served {
         JsonObject t = null;
         for (JsonElement e : Host.server.db.getAsJsonArray("trans")) t = e.getAsJsonObject();
         return t;
+    }
+
+    /** An amount as the server stores it: the app sends "100.30", the server keeps 100.3. */
+    private static String money(String amount) {
+        return new BigDecimal(amount).stripTrailingZeros().toPlainString();
     }
 
     private static String text(Object view) {
@@ -192,12 +198,12 @@ public class WalletTest extends Served {
         assertTrue(Host.await(() -> lastTran() != null, 10000));
         JsonObject depo = lastTran();
         String amount = depo.get("amnt").getAsString();
-        assertTrue(amount, amount.matches("100\\.\\d\\d"));
+        assertTrue(amount, amount.matches("100\\.\\d\\d?"));
 
         Intent upi = payByUpiApp(add, "txnId=UPI123&responseCode=00&Status=SUCCESS&txnRef=R1");
         assertEquals("com.google.android.apps.nbu.paisa.user", upi.getPackage());
         assertEquals("shop@upi", upi.getData().getQueryParameter("pa"));
-        assertEquals(amount, upi.getData().getQueryParameter("am"));
+        assertEquals(amount, money(upi.getData().getQueryParameter("am")));
         assertEquals("RID " + depo.get("id").getAsString(), upi.getData().getQueryParameter("tn"));
 
         Activity details = shown(Shop.open(add, DepoDetailsAct.class));
@@ -243,7 +249,7 @@ public class WalletTest extends Served {
         Activity qr = Host.launch(qrReq.intent);
         JsonObject depo = lastTran();
         assertEquals("qr", depo.get("remarks").getAsString());
-        assertEquals("₹" + depo.get("amnt").getAsString(), text(qr.findViewById(R.id.txtAmount)));
+        assertEquals(depo.get("amnt").getAsString(), money(text(qr.findViewById(R.id.txtAmount)).substring(1)));
         assertNotNull(((ImageView) qr.findViewById(R.id.imgQr)).getDrawable());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -18,7 +18,7 @@ public class Anims {
     }
 
     public static void fadeOut(Context context) {
-        ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        fadeIn(context);
     }
 
     public static void fadeIn(FragmentTransaction transaction) {

@@ -193,7 +193,7 @@ public class FileUtils {
      * Both wrappers are closed in finally even on failure, which also closes the underlying
      * streams. out is flushed only when the loop completes.
      */
-    private static void copyStream(InputStream input, OutputStream output) throws Exception {
+    static void copyStream(InputStream input, OutputStream output) throws IOException {
         byte[] buffer = new byte[BUFFER_SIZE];
         BufferedInputStream in = new BufferedInputStream(input, BUFFER_SIZE);
         BufferedOutputStream out = new BufferedOutputStream(output, BUFFER_SIZE);

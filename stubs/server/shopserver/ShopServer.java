@@ -303,6 +303,12 @@ public class ShopServer {
         }
     }
 
+    private static BigDecimal positive(String v, String what) {
+        BigDecimal n = num(v, what);
+        if (n.signum() <= 0) throw new Fail(400, "Invalid " + what);
+        return n;
+    }
+
     private static String plain(BigDecimal v) {
         return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
     }
@@ -354,6 +360,13 @@ public class ShopServer {
             for (String k : keys) if (r.f.containsKey(k) && !s(o, k).equals(r.get(k))) return false;
             return true;
         }, false)));
+    }
+
+    /** The user's items of a collection, newest first, in the currency asked for if one is. */
+    private JsonObject mine(String coll, Req r) {
+        String uid = s(user(r), "id");
+        return ok(list(where(coll, o -> s(o, "uid").equals(uid)
+                && (r.get("currency").isEmpty() || s(o, "currency").equals(r.get("currency"))), true)));
     }
 
     private void add(JsonObject u, String key, BigDecimal by) {
@@ -481,11 +494,7 @@ public class ShopServer {
         });
 
         methods.put("add_order", this::addOrder);
-        methods.put("get_my_orders", r -> {
-            String uid = s(user(r), "id");
-            return ok(list(where("orders", o -> s(o, "uid").equals(uid)
-                    && (r.get("currency").isEmpty() || s(o, "currency").equals(r.get("currency"))), true)));
-        });
+        methods.put("get_my_orders", r -> mine("orders", r));
         methods.put("copy_rdm_code", r -> {
             JsonObject o = need("orders", "id", r.get("item_id"), "Order");
             if (r.f.containsKey("user_id") && !s(o, "uid").equals(r.get("user_id"))) throw new Fail(404, "Order not found");
@@ -495,8 +504,7 @@ public class ShopServer {
 
         methods.put("add_depo_req", r -> {
             JsonObject u = user(r);
-            BigDecimal amount = num(r.get("amount"), "amount");
-            if (amount.signum() <= 0) throw new Fail(400, "Invalid amount");
+            BigDecimal amount = positive(r.get("amount"), "amount");
             // UPI and QR deposits are in rupees
             JsonObject t = newTran(u, "0", plain(amount), "inr");
             t.addProperty("pmethod", "3");
@@ -532,8 +540,7 @@ public class ShopServer {
         });
         methods.put("add_deposit", r -> {
             JsonObject u = user(r);
-            BigDecimal amount = num(r.get("amount"), "amount");
-            if (amount.signum() <= 0) throw new Fail(400, "Invalid amount");
+            BigDecimal amount = positive(r.get("amount"), "amount");
             JsonObject payApp = need("pay_apps", "id", r.get("pay_app"), "Payment app");
             JsonObject t = newTran(u, "0", plain(amount), s(payApp, "currency"));
             t.addProperty("pmethod", "4");
@@ -548,11 +555,7 @@ public class ShopServer {
                     + s(t, "currency").toUpperCase() + " soon.");
             return ok(arr(t));
         });
-        methods.put("get_my_trans", r -> {
-            String uid = s(user(r), "id");
-            return ok(list(where("trans", t -> s(t, "uid").equals(uid)
-                    && (r.get("currency").isEmpty() || s(t, "currency").equals(r.get("currency"))), true)));
-        });
+        methods.put("get_my_trans", r -> mine("trans", r));
 
         methods.put("get_coin_prods", r -> ok(list(where("coin_prods", c -> s(c, "active").equals("1"), false))));
         methods.put("get_my_coin_trans", r -> {
@@ -561,8 +564,7 @@ public class ShopServer {
         });
         methods.put("purchase_coins", r -> {
             JsonObject u = user(r);
-            BigDecimal coins = num(r.get("coins"), "coins");
-            if (coins.signum() <= 0) throw new Fail(400, "Invalid coins");
+            BigDecimal coins = positive(r.get("coins"), "coins");
             if (find("coin_trans", "gp_order_id", r.get("gp_order_id")) != null) throw new Fail(409, "Purchase already recorded");
             add(u, "coins", coins);
             JsonObject c = coinTran(u, "6", plain(coins), "");
@@ -573,8 +575,7 @@ public class ShopServer {
             JsonObject u = user(r);
             String curr = r.get("curr");
             checkCurrency(curr);
-            BigDecimal coins = num(r.get("amnt"), "amount");
-            if (coins.signum() <= 0) throw new Fail(400, "Invalid amount");
+            BigDecimal coins = positive(r.get("amnt"), "amount");
             if (coins.compareTo(num(s(app, "min_trans_" + curr), "minimum")) < 0)
                 throw new Fail(400, "Minimum " + s(app, "min_trans_" + curr) + " gems required");
             if (coins.compareTo(num(s(u, "coins"), "coins")) > 0) throw new Fail(400, "Insufficient gems");

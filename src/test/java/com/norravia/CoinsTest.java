@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -62,11 +61,7 @@ public class CoinsTest extends Served {
     }
 
     private static View row(Activity a, int pos) {
-        RecyclerView list = a.findViewById(R.id.listItems);
-        assertTrue(Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos, 10000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2560);
-        return list.getLayoutManager().findViewByPosition(pos);
+        return Shop.item(a.findViewById(R.id.listItems), pos);
     }
 
     private static Activity openWallet() {

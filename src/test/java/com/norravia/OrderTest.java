@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -136,12 +135,6 @@ public class OrderTest extends Served {
         return a;
     }
 
-    private static View row(RecyclerView list, int pos) {
-        assertTrue(Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos
-                && list.findViewHolderForAdapterPosition(pos) != null, 10000));
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private static boolean shown(View root, int id) {
         return root.findViewById(id).isShown();
     }
@@ -168,7 +161,7 @@ public class OrderTest extends Served {
 
         done.findViewById(R.id.btnSubmit).performClick();
         Activity main = Shop.open(done, MainAct.class);
-        View first = row(main.findViewById(R.id.listItems), 0);
+        View first = Shop.item(main.findViewById(R.id.listItems), 0);
         assertEquals("100 Diamonds", Shop.text(first, R.id.txtTitle));
         assertEquals("Processing", Shop.text(first, R.id.txtOrderStatus));
     }
@@ -187,7 +180,7 @@ public class OrderTest extends Served {
     @Test
     public void paymentAppOrderCarriesTheTransactionAndScreenshot() throws Exception {
         Activity txn = Shop.open(pay(R.id.btnGatewayPayApps), EnterTxnIDAct.class);
-        View upi = row(txn.findViewById(R.id.listPMethods), 0);
+        View upi = Shop.item(txn.findViewById(R.id.listPMethods), 0);
         assertEquals("UPI", Shop.text(upi, R.id.textName));
         assertEquals("Send ₹85 to any of the payment addresses above, and upload a screenshot below.", Shop.text(txn.getWindow().getDecorView(), R.id.txtNotes));
         txn.findViewById(R.id.btnSubmit).performClick();
@@ -315,7 +308,7 @@ public class OrderTest extends Served {
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(AddrsAct.class.getName(), pick.intent.getComponent().getClassName());
         Activity addrs = Host.launch(pick.intent);
-        row(addrs.findViewById(R.id.listItems), 0).findViewById(R.id.btnSelect).performClick();
+        Shop.item(addrs.findViewById(R.id.listItems), 0).findViewById(R.id.btnSelect).performClick();
         assertTrue(addrs.isFinishing());
         shadowOf(act).receiveResult(pick.intent, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
         assertEquals("Asha Rao\n12 Main Rd (Temple), Dist-Pune, MH-411001\nPh. 9000000101", Shop.text(sheet, R.id.txtAddr));
@@ -342,7 +335,7 @@ public class OrderTest extends Served {
         stored.addProperty("dattach", "proof.png");
 
         Activity main = Host.launch(new Intent(Shop.ctx(), MainAct.class).putExtra("view_my_orders", "yes"));
-        View first = row(main.findViewById(R.id.listItems), 0);
+        View first = Shop.item(main.findViewById(R.id.listItems), 0);
         assertEquals("Store Card 100", Shop.text(first, R.id.txtTitle));
         assertEquals("Delivered", Shop.text(first, R.id.txtOrderStatus));
         first.findViewById(R.id.layoutParent).performClick();

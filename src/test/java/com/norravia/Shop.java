@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -99,9 +101,17 @@ public final class Shop {
 
     /** Waits for the screen to start the next one and gives its intent. */
     public static Intent next(Activity from, long millis) {
-        Intent[] next = new Intent[1];
-        assertTrue(Host.await(() -> (next[0] = Host.nextStarted(from)) != null, millis));
-        return next[0];
+        Intent next = Host.next(from, millis);
+        assertNotNull(next);
+        return next;
+    }
+
+    /** The list's item at the position, once the list holds it, laid out on a phone-sized screen. */
+    public static View item(RecyclerView list, int pos) {
+        assertTrue(Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos, 10000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2560);
+        return list.getLayoutManager().findViewByPosition(pos);
     }
 
     /** Waits for the next screen the app starts, opens it and checks that it is of the class. */

@@ -105,12 +105,6 @@ public class WalletTest extends Served {
         return w;
     }
 
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.getChildAt(i);
-    }
-
     private static boolean notified(String title) {
         NotificationManager nm = (NotificationManager) Shop.ctx().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(nm).getAllNotifications())
@@ -176,7 +170,7 @@ public class WalletTest extends Served {
         assertEquals("₹250", text(w.findViewById(R.id.txtBal)));
         RecyclerView list = w.findViewById(R.id.listTrans);
         assertEquals(1, list.getAdapter().getItemCount());
-        View row = row(list, 0);
+        View row = Shop.item(list, 0);
         assertEquals("Deposit", text(row.findViewById(R.id.txtTxnFor)));
         assertEquals("Pending", text(row.findViewById(R.id.txtStatus)));
         assertEquals("₹100.25", text(row.findViewById(R.id.txtAmount)));
@@ -309,8 +303,8 @@ public class WalletTest extends Served {
         RecyclerView list = apps.findViewById(R.id.listPMethods);
         assertTrue(Host.await(() -> list.getAdapter().getItemCount() > 0, 10000));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("shop@upi", text(row(list, 0).findViewById(R.id.textAddr)));
-        row(list, 0).findViewById(R.id.layoutParent).performClick();
+        assertEquals("shop@upi", text(Shop.item(list, 0).findViewById(R.id.textAddr)));
+        Shop.item(list, 0).findViewById(R.id.layoutParent).performClick();
 
         shadowOf(apps.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -349,7 +343,7 @@ public class WalletTest extends Served {
 
         shadowOf(w).receiveResult(req.intent, Activity.RESULT_OK, null);
         loaded(w);
-        assertEquals("T123", text(row(w.findViewById(R.id.listTrans), 0).findViewById(R.id.txtReqId)));
+        assertEquals("T123", text(Shop.item(w.findViewById(R.id.listTrans), 0).findViewById(R.id.txtReqId)));
         assertEquals("0", serverUser().get("inr_bal").getAsString());
     }
 
@@ -362,7 +356,7 @@ public class WalletTest extends Served {
         Activity apps = Host.launch(shadowOf(w).getNextStartedActivityForResult().intent);
         RecyclerView list = apps.findViewById(R.id.listPMethods);
         assertTrue(Host.await(() -> list.getAdapter().getItemCount() > 0, 10000));
-        row(list, 0).findViewById(R.id.layoutParent).performClick();
+        Shop.item(list, 0).findViewById(R.id.layoutParent).performClick();
         TextView amount = apps.findViewById(R.id.fieldAmount);
         ((TextView) apps.findViewById(R.id.fieldTxnId)).setText("T9");
 
@@ -415,7 +409,7 @@ public class WalletTest extends Served {
         String order = Shop.first(Shop.call("add_order", "user_id", user.getId(), "prod_id", "1", "pmethod", "1",
                 "currency", "inr")).get("id").getAsString();
         Activity w = wallet();
-        row(w.findViewById(R.id.listTrans), 0).performClick();
+        Shop.item(w.findViewById(R.id.listTrans), 0).performClick();
         Activity add = Shop.open(w, AddDepoAct.class);
         Activity details = shown(Shop.open(add, DepoDetailsAct.class));
         assertEquals(details.getString(R.string.txn_details), text(details.findViewById(R.id.txtToolbarTitle)));

@@ -110,11 +110,16 @@ public final class Host {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Waits for the app to start a screen and gives its intent, or null. */
+    public static Intent next(Activity from, long millis) {
+        Intent[] next = new Intent[1];
+        return await(() -> (next[0] = nextStarted(from)) != null, millis) ? next[0] : null;
+    }
+
     /** Waits for the app to start a screen and opens it as the platform would. */
     public static Activity follow(Activity from, long millis) {
-        Intent[] next = new Intent[1];
-        if (!await(() -> (next[0] = nextStarted(from)) != null, millis)) return null;
-        return launch(next[0]);
+        Intent next = next(from, millis);
+        return next == null ? null : launch(next);
     }
 
     /** The screen the manifest's launcher intent opens. */

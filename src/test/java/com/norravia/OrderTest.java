@@ -6,9 +6,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -40,9 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -50,14 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Constructor;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -326,7 +314,6 @@ public class OrderTest extends Served {
     }
 
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
     public void myOrdersOpensDetailsGiftCodeAttachmentAndInvoice() throws Exception {
         serverUser().addProperty("inr_bal", "500");
         Shop.call("add_order", "user_id", user.getId(), "prod_id", "5", "pmethod", "1", "pstatus", "1", "currency", "inr",
@@ -409,49 +396,5 @@ public class OrderTest extends Served {
             assertEquals(step.equals("layoutOrderDelivered"), shown(root, R.id.layoutInvoice));
         }
         assertEquals(5, mine.size());
-    }
-
-    /** The host has no PDF writer: each page is drawn on a plain canvas and written as a blank PDF page of its size. */
-    @Implements(PdfDocument.class)
-    public static class ShadowPdfDocument {
-        private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
-
-        /** Open until closed, as the platform's document is. */
-        @Implementation
-        protected long nativeCreateDocument() {
-            return 1;
-        }
-
-        @Implementation
-        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) throws ReflectiveOperationException {
-            pages.add(info);
-            Constructor<PdfDocument.Page> c = PdfDocument.Page.class.getDeclaredConstructor(Canvas.class, PdfDocument.PageInfo.class);
-            c.setAccessible(true);
-            return c.newInstance(new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888)), info);
-        }
-
-        @Implementation
-        protected void finishPage(PdfDocument.Page page) {
-        }
-
-        @Implementation
-        protected void writeTo(OutputStream out) throws IOException {
-            StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), kids = new StringBuilder();
-            List<Integer> offsets = new ArrayList<>();
-            for (int i = 0; i < pages.size(); i++) kids.append(3 + i).append(" 0 R ");
-            List<String> objs = new ArrayList<>(List.of("<< /Type /Catalog /Pages 2 0 R >>",
-                    "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>"));
-            for (PdfDocument.PageInfo p : pages)
-                objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + p.getPageWidth() + " " + p.getPageHeight() + "] >>");
-            for (String o : objs) {
-                offsets.add(pdf.length());
-                pdf.append(offsets.size()).append(" 0 obj\n").append(o).append("\nendobj\n");
-            }
-            int xref = pdf.length();
-            pdf.append("xref\n0 ").append(objs.size() + 1).append("\n0000000000 65535 f \n");
-            for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
-            pdf.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-            out.write(pdf.toString().getBytes(StandardCharsets.US_ASCII));
-        }
     }
 }

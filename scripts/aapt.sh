@@ -48,3 +48,6 @@ aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManif
 # R is tens of MB of source: compiled here once per resource change rather than with each build.
 find $GEN -name R.java > $T/r-sources.txt
 javac -nowarn --release 17 -d $T/classes @$T/r-sources.txt
+# The code inlines R's ids, and the compiler rebuilds only sources newer than their classes: new ids
+# make every source stale.
+find src stubs -name '*.java' -exec touch {} +

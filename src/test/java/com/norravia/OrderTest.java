@@ -394,6 +394,12 @@ public class OrderTest extends Served {
             assertEquals(step.equals("layoutOrderPayFailed") ? "Reason " + step : "", Shop.text(root, R.id.txtPayErr));
             assertEquals(step.equals("layoutOrderCancelled"), shown(root, R.id.layoutCancellationReason));
             assertEquals(step.equals("layoutOrderDelivered"), shown(root, R.id.layoutInvoice));
+            // No gift code, attachment or free-text details: the product and the checkout rows still show
+            assertTrue(shown(root, R.id.txtProdTitle) && shown(root, R.id.txtOrderAmnt) && shown(root, R.id.txtIgId));
+            assertEquals("100 Diamonds", Shop.text(root, R.id.txtProdTitle));
+            assertEquals("₹85", Shop.text(root, R.id.txtOrderAmnt));
+            assertEquals("p1", Shop.text(root, R.id.txtIgId));
+            assertFalse(shown(root, R.id.layoutGiftCode));
         }
         assertEquals(5, mine.size());
     }

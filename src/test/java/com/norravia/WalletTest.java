@@ -202,6 +202,9 @@ public class WalletTest extends Served {
 
         Activity details = shown(Shop.open(add, DepoDetailsAct.class));
         assertEquals(details.getString(R.string.successful), text(details.findViewById(R.id.txtStatus)));
+        assertEquals("₹" + amount, text(details.findViewById(R.id.txtAmount)));
+        assertTrue(details.findViewById(R.id.txtStatus).isShown() && details.findViewById(R.id.txtAmount).isShown());
+        assertFalse(details.findViewById(R.id.btnContactUs).isShown());
         assertEquals(depo.get("id").getAsString(), text(details.findViewById(R.id.txtReqId)));
         assertEquals("1", depo.get("pstatus").getAsString());
         assertEquals("upi123", depo.get("ptxnid").getAsString());

@@ -28,6 +28,7 @@ import com.norravia.acts.MainAct;
 import com.norravia.acts.R;
 import com.norravia.acts.WebViewAct;
 import com.norravia.payments.AddDepoAct;
+import com.norravia.payments.AddDepoByQrAct;
 import com.norravia.payments.DepoDetailsAct;
 import com.norravia.payments.WalletAct;
 import com.norravia.prefs.Prefs;
@@ -241,7 +242,10 @@ public class WalletTest extends Served {
     @Test
     public void qrDepositWaitsForThePaymentThenShowsIt() throws Exception {
         Activity add = customDeposit(wallet(), "120", R.id.btnQRPayment);
-        assertTrue(Host.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 10000));
+        // The QR screen, not an earlier screen still on the host's list of started ones
+        ComponentName qrScreen = new ComponentName(Shop.ctx(), AddDepoByQrAct.class);
+        assertTrue(Host.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null
+                && qrScreen.equals(shadowOf(add).peekNextStartedActivityForResult().intent.getComponent()), 10000));
         IntentForResult qrReq = shadowOf(add).getNextStartedActivityForResult();
         Activity qr = Host.launch(qrReq.intent);
         JsonObject depo = lastTran();

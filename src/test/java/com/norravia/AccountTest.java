@@ -204,6 +204,11 @@ public class AccountTest extends Served {
         Activity again = Host.launch(new Intent(Shop.ctx(), RegAct.class));
         Host.nextStarted(again);
         View form = again.getWindow().getDecorView();
+        // With the chooser left unanswered, it comes back when the empty field is entered, not when it is left
+        form.findViewById(R.id.fieldEmail).requestFocus();
+        assertNotNull(Host.nextStarted(again));
+        form.findViewById(R.id.fieldName).requestFocus();
+        assertNull(Host.nextStarted(again));
         type(form, R.id.fieldEmail, "ravi@example.com");
         type(form, R.id.fieldName, "Ravi Two");
         type(form, R.id.fieldPass, "secret2");
@@ -230,6 +235,11 @@ public class AccountTest extends Served {
         String shown = shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains(app.get("terms_n_conditions").getAsString()));
         assertFalse(shown.contains("null"));
+
+        // A page given by its link is loaded from it
+        WebViewAct.loadLink(web, Host.server.url() + "help");
+        Activity link = Host.launch(Host.nextStarted(web));
+        assertEquals(Host.server.url() + "help", shadowOf((android.webkit.WebView) link.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
     // ---------------------------------------------------------------- OTP

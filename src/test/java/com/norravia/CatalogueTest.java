@@ -296,6 +296,11 @@ public class CatalogueTest extends Served {
         Activity resold = launch(ProdsAct.class, "data", "{\"id\":\"111\",\"title\":\"Diamonds\"}");
         assertTrue(shows(resold, "৳110"));
         assertTrue(shows(resold, "৳560"));
+
+        // A user stored without a type gets the plain prices
+        u.setType(null);
+        User.set(Shop.ctx(), u);
+        assertTrue(shows(launch(ProdsAct.class, "data", "{\"id\":\"111\",\"title\":\"Diamonds\"}"), "৳580"));
     }
 
     // ---------------------------------------------------------------- J4: product screens
@@ -337,11 +342,8 @@ public class CatalogueTest extends Served {
         assertTrue(shows(details, "7% off"));
     }
 
-    @Test
-    public void whatsAppProductSendsTheCheckoutDetailsOnce() throws Exception {
-        seed("prods", "3").addProperty("wano", "910000000001");
-        started("9000000110");
-        Activity details = launch(ProdDetailsAct.class, "data", prod("3"));
+    /** The checkout sheet that the product's buy button opens, with product 3's in-game id, name and mobile filled in. */
+    static View checkout(Activity details) {
         Host.await(() -> Host.dialog() == null, 8000);
         details.findViewById(R.id.btnSubmit).performClick();
         Host.await(() -> true, 300);
@@ -350,9 +352,46 @@ public class CatalogueTest extends Served {
         ((TextView) form.findViewById(R.id.fieldIgId)).setText("player42");
         ((TextView) form.findViewById(R.id.fieldName)).setText("Asha");
         ((TextView) form.findViewById(R.id.fieldMobile)).setText("9876543210");
-        form.findViewById(R.id.btnSubmit).performClick();
+        return form;
+    }
+
+    @Test
+    public void whatsAppProductSendsTheCheckoutDetailsOnce() throws Exception {
+        seed("prods", "3").addProperty("wano", "910000000001");
+        started("9000000110");
+        Activity details = launch(ProdDetailsAct.class, "data", prod("3"));
+        checkout(details).findViewById(R.id.btnSubmit).performClick();
 
         assertWhatsAppOnce(details, "Weekly Membership");
+    }
+
+    @Test
+    public void whatsAppOrderNamesTheTwitterAccount() throws Exception {
+        seed("prods", "2").addProperty("wano", "910000000001");
+        started("9000000112");
+        Activity details = launch(ProdDetailsAct.class, "data", prod("2"));
+        View form = checkout(details);
+        form.findViewById(R.id.btnTwt).performClick();
+        ((TextView) form.findViewById(R.id.fieldAccEmail)).setText("fan@example.com");
+        ((TextView) form.findViewById(R.id.fieldAccPass)).setText("secret1");
+        ((TextView) form.findViewById(R.id.fieldDetails)).setText("Asia-2");
+        form.findViewById(R.id.btnSubmit).performClick();
+        String text = Shop.next(details, 8000).getData().getQueryParameter("text");
+        assertTrue(text, text.contains("Account: *Twitter*\nUsername: *fan@example.com*"));
+    }
+
+    @Test
+    public void closedShopShowsItsNotesToAUserStoredWithoutTheTestFlag() throws Exception {
+        Host.server.db.getAsJsonObject("settings").addProperty("shop_open", "0");
+        started("9000000113");
+        UserModel u = User.get(Shop.ctx());
+        u.setTestUser(null);
+        User.set(Shop.ctx(), u);
+        Activity details = launch(ProdDetailsAct.class, "data", prod("3"));
+        checkout(details).findViewById(R.id.btnSubmit).performClick();
+        assertTrue(Host.await(() -> Host.dialog() != null && text(Host.dialog().getWindow().getDecorView(),
+                "The shop is closed right now. Please come back later.") != null, 8000));
+        assertNull(Host.nextStarted(details));
     }
 
     static void assertWhatsAppOnce(Activity from, String title) {

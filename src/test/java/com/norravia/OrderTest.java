@@ -7,10 +7,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
@@ -36,7 +38,9 @@ import com.norravia.user.model.UserModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -179,9 +183,10 @@ public class OrderTest extends Served {
         assertEquals("Transaction Id Required", ((TextView) txn.findViewById(R.id.fieldTxnId)).getError().toString());
         ((TextView) txn.findViewById(R.id.fieldTxnId)).setText("UPI-4455");
 
-        // The picked screenshot, and the gallery copy the app compresses it into
+        // The picked screenshot, and the gallery copy the app compresses it into; on this system
+        // only picture access can be granted
         ByteArrayOutputStream compressed = Shop.pickImage(txn, R.id.btnAttachImg, "shot.png", null,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_MEDIA_IMAGES);
         assertEquals("Change", Shop.text(txn.getWindow().getDecorView(), R.id.txtAttachImg));
         txn.findViewById(R.id.btnSubmit).performClick();
 
@@ -278,6 +283,22 @@ public class OrderTest extends Served {
         ((TextView) email.findViewById(R.id.fieldEmail)).setText("not-an-email");
         email.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Invalid", ((TextView) email.findViewById(R.id.fieldEmail)).getError().toString());
+    }
+
+    @Test
+    public void checkoutSheetClosesAfterTheScreenIsTurned() throws Exception {
+        PayMethod.totalActiveOrderPayMethods = 0;
+        JsonObject prod = Shop.first(Shop.call("get_prods", "item_id", "1"));
+        ActivityController<ProdDetailsAct> turned = Robolectric.buildActivity(ProdDetailsAct.class,
+                new Intent(Shop.ctx(), ProdDetailsAct.class).putExtra("data", prod.toString())).setup();
+        assertTrue(Host.await(() -> PayMethod.totalActiveOrderPayMethods > 0, 10000));
+        checkout(turned.get());
+        turned.recreate();
+        DialogFragment sheet = (DialogFragment) turned.get().getSupportFragmentManager()
+                .findFragmentByTag(turned.get().getString(R.string.provide_req_details));
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(turned.get().isFinishing());
     }
 
     @Test

@@ -26,11 +26,20 @@ public class StartTest extends Served {
         Shop.follow(splash, LoginAct.class, 10000);
     }
 
+    /** Volley's network threads now running. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().equals("com.android.volley.NetworkDispatcher")).count();
+    }
+
     @Test
     public void storedActiveUserReachesMain() throws Exception {
         Shop.signIn("9000000001");
+        long threads = volleyThreads();
         Activity splash = Host.launcher();
         assertEquals(MainAct.class.getName(), Shop.next(splash, 10000).getComponent().getClassName());
+        // The settings and the user's data go through one queue, with its four network threads
+        assertTrue(volleyThreads() - threads <= 4);
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,6 +34,7 @@ import com.norravia.payments.DepoDetailsAct;
 import com.norravia.payments.WalletAct;
 import com.norravia.prefs.Prefs;
 import com.norravia.start.Host;
+import com.norravia.user.User;
 import com.norravia.user.model.UserModel;
 import com.norravia.widgets.ProgressDialog;
 
@@ -183,6 +185,14 @@ public class WalletTest extends Served {
             assertEquals(View.VISIBLE, gateways.findViewById(id).getVisibility());
         gateways.findViewById(R.id.btnGatewayCashfree).performClick();
         assertEquals("Sorry, payment method is not active right now!", Shop.toast());
+
+        // Back on the screen in a region whose currency has no history: no row of the old one stays
+        UserModel global = User.get(w);
+        global.setRegion("0");
+        User.set(w, global);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(w);
+        assertTrue(Host.await(() -> w.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -208,7 +218,7 @@ public class WalletTest extends Served {
         assertFalse(details.findViewById(R.id.btnContactUs).isShown());
         assertEquals(depo.get("id").getAsString(), text(details.findViewById(R.id.txtReqId)));
         assertEquals("1", depo.get("pstatus").getAsString());
-        assertEquals("upi123", depo.get("ptxnid").getAsString());
+        assertEquals("UPI123", depo.get("ptxnid").getAsString());
         assertEquals(amount, serverUser().get("inr_bal").getAsString());
 
         // back on the wallet: the balance the deposit screen handed back, then the server's
@@ -283,6 +293,9 @@ public class WalletTest extends Served {
         field.setText("9");
         d.findViewById(R.id.btnSubmit).performClick();
         assertEquals("* Minimum deposit ₹10", field.getError().toString());
+        field.setText("99999999999");
+        d.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("* Minimum deposit ₹10", field.getError().toString());
         assertTrue(d.isShowing());
 
         assertEquals("By continuing, you agree to our Deposit Terms", text(d.findViewById(R.id.txtTermsNConditions)));
@@ -313,8 +326,7 @@ public class WalletTest extends Served {
         assertEquals("shop@upi", text(Shop.item(list, 0).findViewById(R.id.textAddr)));
         Shop.item(list, 0).findViewById(R.id.layoutParent).performClick();
 
-        shadowOf(apps.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(apps.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         apps.findViewById(R.id.btnAttachImg).performClick();
         IntentForResult pick = shadowOf(apps).getNextStartedActivityForResult();
         File shot = new File(apps.getCacheDir(), "shot.png");

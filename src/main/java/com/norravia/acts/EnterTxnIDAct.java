@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -238,10 +238,13 @@ public class EnterTxnIDAct extends AppCompatActivity {
 
     /**
      * Request code 14 matches onRequestPermissionsResult, which calls this method again once
-     * permission is granted.
+     * permission is granted. Write access is asked up to API 28 only, and from API 33 on pictures
+     * need READ_MEDIA_IMAGES instead.
      */
     public void pickScreenshot() {
         String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (Build.VERSION.SDK_INT > 32) permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+        else if (Build.VERSION.SDK_INT > 28) permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         if (Permissions.hasPermissions(ctx, permissions)) {
             Intent intent = new Intent().setAction(Intent.ACTION_GET_CONTENT).setType("image/*");
             Intent chooserIntent = Intent.createChooser(intent, "Select image");
@@ -336,9 +339,10 @@ public class EnterTxnIDAct extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
-        // Only code 14 from pickScreenshot is expected here, and only the first result is checked.
+        // Only code 14 from pickScreenshot is expected here, and every asked permission must be
+        // granted.
         if (requestCode == 14) {
-            if (results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
+            if (results.length > 0 && Permissions.hasPermissions(ctx, permissions)) {
                 Print.d(ctx, "Permission granted", "onRequestPermissionsResult");
                 pickScreenshot();
             } else {

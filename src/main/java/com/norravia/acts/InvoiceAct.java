@@ -192,9 +192,11 @@ public class InvoiceAct extends AppCompatActivity {
                 layoutParent.draw(canvas);
                 pdfDocument.finishPage(page);
 
-                FileOutputStream fos = new FileOutputStream(pdfFile);
-                pdfDocument.writeTo(fos);
-                pdfDocument.close();
+                try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                    pdfDocument.writeTo(fos);
+                } finally {
+                    pdfDocument.close();
+                }
 
                 showDownloadSuccessDialog();
             } catch (IOException e) {

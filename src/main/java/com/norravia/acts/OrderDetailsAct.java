@@ -366,7 +366,7 @@ public class OrderDetailsAct extends AppCompatActivity {
    */
   private void copyRdmCode() {
     if (Network.isConnected(ctx)) {
-      StringRequest copyRdmCode = new StringRequest(Request.Method.POST, Api.cashfreeTokenUrl(ctx),
+      StringRequest copyRdmCode = new StringRequest(Request.Method.POST, Api.url(ctx),
           response -> {
             d(ctx, response, "copyRdmCode");
             try {

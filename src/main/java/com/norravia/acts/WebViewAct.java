@@ -14,8 +14,8 @@ import com.norravia.utils.ActUtils;
 import com.norravia.utils.Network;
 
 /**
- * Shows caller-supplied HTML in a WebView, styled with the app's font and colours, under a toolbar
- * with an optional title.
+ * Shows caller-supplied HTML in a WebView, styled with the app's font and colours, or the page at
+ * a caller-supplied link, under a toolbar with an optional title.
  */
 public class WebViewAct extends AppCompatActivity {
 
@@ -100,7 +100,9 @@ public class WebViewAct extends AppCompatActivity {
 			+ "}"
 			+ "</style>";
 
-		browser.loadDataWithBaseURL("", css + "<div>" + dataStr + "</div>", "text/html", "utf-8", null);
+		// A link from loadLink is loaded as it is; otherwise the styled html data is shown.
+		if (getIntent().hasExtra(KEY_URL)) browser.loadUrl(getIntent().getStringExtra(KEY_URL));
+		else browser.loadDataWithBaseURL("", css + "<div>" + dataStr + "</div>", "text/html", "utf-8", null);
 	}
 
 	@Override

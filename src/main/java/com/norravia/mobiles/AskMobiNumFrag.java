@@ -57,6 +57,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
     private int totalNumberOfTry = 0;
     private long lastOtpSentAt;
     private long timeLeftInSeconds;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean isAlreadyResent = false;
 
     @Override
@@ -308,7 +309,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
                 binding.fieldOtp6.requestFocus();
             } else {
                 String enteredOtp = otp1 + otp2 + otp3 + otp4 + otp5 + otp6;
-                Print.d(ctx, "enteredOtp = " + enteredOtp, "initFields");
+                Print.d(ctx, "OTP entered", "initFields");
                 verifyOtp(enteredOtp);
             }
         });
@@ -472,20 +473,24 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
                             } else {
                                 // Handle the case where the message wasn't sent successfully
                                 Alerts.toast(ctx, message);
+                                enableResendButton();
                             }
 
                         } catch (JSONException e) {
                             Print.e(ctx, e.getMessage(), "sendOtp");
                             Alerts.toast(ctx, e.getMessage());
+                            enableResendButton();
                         }
                     },
                     error -> {
                         showSendingProgress(false);
                         Print.volleyError(ctx, error, "sendOtp", true);
+                        enableResendButton();
                     });
             Network.addRequest(ctx, request);
         } else if (!Network.isConnected(ctx)) {
             Alerts.toast(ctx, "No internet!");
+            enableResendButton();
         } else {
             Alerts.toast(ctx, "Please accept our Terms & Conditions");
         }
@@ -535,7 +540,6 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
             long diff = currentTimeSeconds - lastOtpSentAt;
             if (diff < 60) {
                 timeLeftInSeconds = 60 - diff;
-                Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -644,6 +648,12 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
             Alerts.toast(ctx, "No internet!");
             dismissAndFinish();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void dismissAndFinish() {

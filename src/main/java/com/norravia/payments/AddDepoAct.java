@@ -72,7 +72,7 @@ public class AddDepoAct extends AppCompatActivity {
                         } else {
                             getDepoStatus();
                         }
-                    }
+                    } else getDepoStatus();
                 } else {
                     markFailed();
                 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -196,7 +196,7 @@ public class AddDepoByAppsAct extends AppCompatActivity {
                 // An amount of at least 100 and a chosen payment method are checked first. The
                 // per-field checks below then run in order, and the first failure returns before
                 // anything is sent.
-                if (paymentMethod != null && !amount.isEmpty() && Integer.parseInt(amount) >= 100) {
+                if (paymentMethod != null && amount.matches("\\d{1,9}") && Integer.parseInt(amount) >= 100) {
                     if (data.getIsDepoTxnIdReq().equals("1")) {
                         if (txnId.isEmpty()) {
                             fieldTxnId.requestFocus();
@@ -236,7 +236,7 @@ public class AddDepoByAppsAct extends AppCompatActivity {
                     addDeposit(txnId, amount, bankingName, contactNo);
                 }
                 else if (paymentMethod == null) Alerts.snackBar(layoutParent, "Please select a payment method");
-                else if (amount.isEmpty() || Integer.parseInt(amount) < 100) {
+                else if (!amount.matches("\\d{1,9}") || Integer.parseInt(amount) < 100) {
                     fieldAmount.requestFocus();
                     fieldAmount.setError(amount.isEmpty() ? "Amount Required" : "Minimum ₹100");
                 }
@@ -261,9 +261,12 @@ public class AddDepoByAppsAct extends AppCompatActivity {
     }
 
     public void pickScreenshot() {
-        // Request code 14 must match the check in onRequestPermissionsResult. Without both
-        // permissions, the system is asked and picking resumes from that callback.
+        // Request code 14 must match the check in onRequestPermissionsResult. Without these
+        // permissions, the system is asked and picking resumes from that callback. Write access is
+        // asked up to API 28 only, and from API 33 on pictures need READ_MEDIA_IMAGES instead.
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (Build.VERSION.SDK_INT > 32) perms = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+        else if (Build.VERSION.SDK_INT > 28) perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         if (Permissions.hasPermissions(ctx, perms)) {
             Intent intentPick = new Intent().setAction(Intent.ACTION_GET_CONTENT).setType("image/*");
             Intent intentChooser = Intent.createChooser(intentPick, "Select image");
@@ -404,6 +407,7 @@ public class AddDepoByAppsAct extends AppCompatActivity {
                         Print.e(ctx, e.getMessage(), "addDeposit");
                         Alerts.toast(ctx, e.getMessage());
                         pd.dismiss();
+                        return;
                     }
                 } else {
                     Alerts.toast(ctx, "Failed to convert screenshot");
@@ -469,8 +473,8 @@ public class AddDepoByAppsAct extends AppCompatActivity {
     public void onRequestPermissionsResult(int reqCode, @NonNull String[] perms, @NonNull int[] grantRes) {
         super.onRequestPermissionsResult(reqCode, perms, grantRes);
         if (reqCode == 14) {
-            // Only the first result, read storage, decides whether picking continues.
-            if (grantRes.length > 0 && grantRes[0] == PackageManager.PERMISSION_GRANTED) {
+            // Picking continues only when every asked permission was granted.
+            if (grantRes.length > 0 && Permissions.hasPermissions(ctx, perms)) {
                 Print.d(ctx, "Permission granted", "onRequestPermissionsResult");
                 pickScreenshot();
             } else {

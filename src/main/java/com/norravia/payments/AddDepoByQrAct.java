@@ -3,6 +3,7 @@ package com.norravia.payments;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -30,6 +31,7 @@ public class AddDepoByQrAct extends AppCompatActivity {
 
     // Data
     private int timerDuration = 300;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +59,7 @@ public class AddDepoByQrAct extends AppCompatActivity {
         String sign = data.getQrSign(); // Signature
 
         // UPI URL
-        String url = "upi://pay?pa="+pa+"&pn="+pn+"&am="+amount+"&cu=INR&tn="+remarks;
+        String url = "upi://pay?pa="+pa+"&pn="+Uri.encode(pn)+"&am="+amount+"&cu=INR&tn="+Uri.encode(remarks);
         if (Vars.isValid(mc)) url += "&mc="+mc;
         if (Vars.isValid(mode)) url += "&mode="+mode;
         if (Vars.isValid(orgId)) url += "&orgid="+orgId;
@@ -112,7 +114,7 @@ public class AddDepoByQrAct extends AppCompatActivity {
 
     private void showTimer() {
         final TextView txtTimerNotes = findViewById(R.id.txtTimerNotes);
-        Handler handler = new Handler(getMainLooper());
+        handler = new Handler(getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -128,6 +130,12 @@ public class AddDepoByQrAct extends AppCompatActivity {
                 } else autoClose();
             }
         }, 1000); //add one second delay
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void autoClose() {

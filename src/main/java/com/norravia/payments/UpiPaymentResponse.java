@@ -3,17 +3,17 @@ package com.norravia.payments;
 public class UpiPaymentResponse {
 
     /**
-     * The whole response is lowercased first, so keys match in any case and the returned ID is
-     * lowercase. The first "txnid" pair wins, and a value containing "=" is skipped.
+     * Keys match in any case, and the returned ID keeps its own case. The first "txnid" pair
+     * wins, and a value containing "=" is skipped.
      */
     public static String getTxnid(String payResponse) {
 
-        String[] strResponse = payResponse.toLowerCase().split("&");
+        String[] strResponse = payResponse.split("&");
 
         for (String s : strResponse) {
             String[] equalStr = s.split("=");
 
-            if (equalStr.length == 2 && equalStr[0].equals("txnid")) {
+            if (equalStr.length == 2 && equalStr[0].equalsIgnoreCase("txnid")) {
                 return equalStr[1];
             }
         }

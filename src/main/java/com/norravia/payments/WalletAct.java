@@ -230,9 +230,10 @@ public class WalletAct extends AppCompatActivity {
         amountDia.findViewById(R.id.btnSubmit).setOnClickListener((View v) -> {
             String amount = Objects.requireNonNull(fieldAmount.getText()).toString();
 
-            // The amount must be non-empty and at least the server minimum. For example, with a
-            // minimum of "100", entering "50" shows the minimum message and "100" passes.
-            if (!amount.isEmpty() && Integer.parseInt(amount) >= Integer.parseInt(data.getMinimumINRDeposit())) {
+            // The amount must be a whole number of at most nine digits and at least the server
+            // minimum. For example, with a minimum of "100", entering "50" shows the minimum
+            // message and "100" passes.
+            if (amount.matches("\\d{1,9}") && Integer.parseInt(amount) >= Integer.parseInt(data.getMinimumINRDeposit())) {
                 amountDia.dismiss();
 
                 Dialog depoOptionsDialog = Alerts.setDialog(ctx, R.layout.dia_custom_depo_opts);
@@ -462,15 +463,19 @@ public class WalletAct extends AppCompatActivity {
                             new TypeToken<List<Tran>>() {
                             }.getType());
 
-                    // The list is replaced only when the server returns at least one transaction;
-                    // an empty or null list shows the no-data layout instead.
+                    // The list is replaced by the server's transactions; an empty or null list
+                    // empties it and shows the no-data layout instead.
                     if (temp != null && temp.size() > 0) {
                         items.clear();
                         items.addAll(temp);
                         Print.d(ctx, "items.size() = " + items.size());
                         adapter.notifyDataSetChanged();
-                    } else
+                        showNoData(false);
+                    } else {
+                        items.clear();
+                        adapter.notifyDataSetChanged();
                         showNoData(true);
+                    }
                 } else
                     showError(Network.responseMessage(rootObj));
 

@@ -309,7 +309,7 @@ public class CheckoutFrag extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        onCompleteListener.onComplete(order);
+        if (onCompleteListener != null) onCompleteListener.onComplete(order);
     }
 
     public interface OnCompleteListener {

@@ -73,6 +73,7 @@ public class ProdDetailsAct extends AppCompatActivity {
     private Data data;
 
     private Prod prod;
+    private Target blurTarget; // Picasso holds its targets weakly
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +88,7 @@ public class ProdDetailsAct extends AppCompatActivity {
 
         String imgUrl = Path.appImg(ctx, prod.getImg());
         Print.d(ctx, "imgUrl = " + imgUrl, "imgUrl");
-        Picasso.get().load(imgUrl).into(new Target() {
+        Picasso.get().load(imgUrl).into(blurTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap _bitmap, Picasso.LoadedFrom from) {
                 Blurry.with(ctx)
@@ -245,7 +246,8 @@ public class ProdDetailsAct extends AppCompatActivity {
 
                                         if (Vars.isValid(accType)) {
                                             String accTypeStr = accType.equals("goo") ? "Google" :
-                                                    accType.equals("fb") ? "Facebook" : "VK";
+                                                    accType.equals("fb") ? "Facebook" :
+                                                    accType.equals("twt") ? "Twitter" : "VK";
                                             text += "Account: *" + accTypeStr + "*\n" +
                                                     "Username: *" + accEmail + "*\n" +
                                                     "Password: *" + accPass + "*\n";

@@ -73,6 +73,7 @@ public class ProdDetailsOldAct extends AppCompatActivity {
     private ActProdDetailsOldBinding b;
     private Data data;
     private Prod prod;
+    private Target blurTarget; // Picasso holds its targets weakly
     private Addr addr;
     private Order order;
     private String name, details, igId, accType, accEmail, accPass, bkupCode, mobi, email;
@@ -93,7 +94,7 @@ public class ProdDetailsOldAct extends AppCompatActivity {
         
         String imgUrl = Path.appImg(ctx, prod.getImg());
         Print.d(ctx, "imgUrl = " + imgUrl, "imgUrl");
-        Picasso.get().load(imgUrl).into(new Target() {
+        Picasso.get().load(imgUrl).into(blurTarget = new Target() {
             
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -436,6 +437,7 @@ public class ProdDetailsOldAct extends AppCompatActivity {
                                     String acc = "";
                                     if (accType.equals("goo")) acc = "Google";
                                     else if (accType.equals("fb")) acc = "Facebook";
+                                    else if (accType.equals("twt")) acc = "Twitter";
                                     else acc = "VK";
                                     msg += "Account: *" + acc + "*"
                                             + "\nUsername: *" + accEmail + "*"

@@ -187,8 +187,11 @@ public class FMS extends FirebaseMessagingService
                 connection.setDoInput(true);
                 connection.connect();
             }
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         }
         catch (IOException ex)
         {

@@ -63,8 +63,8 @@ public class User {
     /**
      * Only the exact value "1" counts as true.
      */
-    public static boolean isTestUser(Context ctx) {return get(ctx).getTestUser().equals("1");}
-    public static boolean isReseller(Context ctx) {return get(ctx).getType().equals("1");}
+    public static boolean isTestUser(Context ctx) {return "1".equals(get(ctx).getTestUser());}
+    public static boolean isReseller(Context ctx) {return "1".equals(get(ctx).getType());}
     public static String err(Context ctx) {return get(ctx).getErr();}
 
     /**

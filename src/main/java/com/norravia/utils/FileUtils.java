@@ -60,7 +60,7 @@ public class FileUtils {
             if (context != null) {
                 path = getFilePathFromUri(context, uri);
             }
-            if (path == null) {
+            if (path == null || path.equals("Not found")) {
                 String filemanagerstring = uri.toString();
                 // For example, ".../images/photo.jpg" is cut after the last '/', giving
                 // "photo.jpg".
@@ -93,11 +93,12 @@ public class FileUtils {
         try {
             if (new File(mCurrentPhotoPath).length() > 0) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                FileInputStream fis = new FileInputStream(new File(mCurrentPhotoPath));
-                byte[] buf = new byte[1024];
-                int n;
-                while (-1 != (n = fis.read(buf)))
-                    baos.write(buf, 0, n);
+                try (FileInputStream fis = new FileInputStream(new File(mCurrentPhotoPath))) {
+                    byte[] buf = new byte[1024];
+                    int n;
+                    while (-1 != (n = fis.read(buf)))
+                        baos.write(buf, 0, n);
+                }
                 byte[] imageBytes = baos.toByteArray();
                 // DEFAULT wraps lines every 76 characters. A 3,000-byte file becomes 4,000 Base64
                 // characters plus newlines.
@@ -176,8 +177,7 @@ public class FileUtils {
      */
     private static void copy(Context context, Uri srcUri, File dstFile) {
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(srcUri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(srcUri)) {
             if (inputStream == null) return;
             OutputStream outputStream = new FileOutputStream(dstFile);
             copyStream(inputStream, outputStream);

@@ -10,6 +10,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -28,6 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Network {
+    private static RequestQueue requestQueue;
+
     /**
      * Group 1 captures the 11-character id after youtube.com or youtube-nocookie.com paths (/v/,
      * /e/, /embed/, a ?v= or &v= query, or two path segments) or after youtu.be/.
@@ -129,12 +132,15 @@ public class Network {
     }
 
     /**
-     * Waits 30 s with zero retries, and each call builds a new request queue.
+     * Waits 30 s with zero retries. All calls share one request queue, made on the first call;
+     * uncached, its calls to the same URL run side by side and not one after another.
      */
     public static void addRequest(Context context, StringRequest stringRequest) {
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(30000, 0, 1.0F));
-        Volley.newRequestQueue(context).add(stringRequest);
+        stringRequest.setShouldCache(false);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        requestQueue.add(stringRequest);
 
     }
 

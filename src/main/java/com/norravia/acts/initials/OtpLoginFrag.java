@@ -52,6 +52,7 @@ public class OtpLoginFrag extends BottomSheetDialogFragment {
     private int totalOtpSentCounter = 0;
     private int totalNumberOfTry = 0;
     private long timeLeftInSeconds;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean isAlreadyResent = false;
     private long lastOtpSentAt;
     private String sentOtp;
@@ -302,7 +303,7 @@ public class OtpLoginFrag extends BottomSheetDialogFragment {
                 binding.fieldOtp6.requestFocus();
             } else {
                 String enteredOtp = otp1 + otp2 + otp3 + otp4 + otp5 + otp6;
-                Print.d(ctx, "enteredOtp = " + enteredOtp, "initFields");
+                Print.d(ctx, "OTP entered", "initFields");
                 verifyOtp(enteredOtp);
             }
         });
@@ -394,22 +395,26 @@ public class OtpLoginFrag extends BottomSheetDialogFragment {
                                     handleTimer();
                                 } else {
                                     Alerts.toast(ctx, message);
+                                    enableResendButton();
                                 }
 
                             } catch (JSONException e) {
                                 Print.e(ctx, e.getMessage(), "sendOtp");
                                 Alerts.toast(ctx, e.getMessage());
+                                enableResendButton();
                             }
                         },
                         error -> {
                             showSendingProgress(false);
                             Print.volleyError(ctx, error, "sendOtp", true);
+                            enableResendButton();
                         });
                 Network.addRequest(ctx, request);
             }
         } else {
             if (!Network.isConnected(ctx)) {
                 Alerts.toast(ctx, "No internet!");
+                enableResendButton();
             } else {
                 Alerts.toast(ctx, "Please accept our Terms & Conditions");
             }
@@ -453,7 +458,6 @@ public class OtpLoginFrag extends BottomSheetDialogFragment {
             long enableAfterSeconds = 60;
             if (timeDiff < enableAfterSeconds) {
                 timeLeftInSeconds = enableAfterSeconds - timeDiff;
-                final Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -517,6 +521,12 @@ public class OtpLoginFrag extends BottomSheetDialogFragment {
         } else {
             Alerts.toast(ctx, "Sorry, you have exceeded the maximum number of tries.");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class RegAct extends AppCompatActivity
 		fieldEmail = findViewById(R.id.fieldEmail);
 		fieldEmail.setOnFocusChangeListener((v, hasFocus) ->
 		{
-			if(!Inputs.validEmail(Objects.requireNonNull(fieldEmail.getText()).toString())) startActivityForResult(googleEmailIntent, RC_CHOOSE_EMAIL);
+			if(hasFocus && !Inputs.validEmail(Objects.requireNonNull(fieldEmail.getText()).toString())) startActivityForResult(googleEmailIntent, RC_CHOOSE_EMAIL);
 		});
 		startActivityForResult(googleEmailIntent, RC_CHOOSE_EMAIL);
 	}
@@ -125,6 +125,8 @@ public class RegAct extends AppCompatActivity
 						{
 							if(obj.getJSONArray("data").length()>0)
 							{
+								pDia.dismiss();
+								
 								// Init user
 								UserModel loggedInUser = new Gson().fromJson(Network.firstObjFromDataArr(obj).toString(), UserModel.class);
 								User.set(ctx, loggedInUser);

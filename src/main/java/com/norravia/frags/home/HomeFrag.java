@@ -317,9 +317,8 @@ public class HomeFrag extends Fragment {
 
                                 // binding layout
                                 ViewGroup layoutInsertPoint = v.findViewById(R.id.layoutInsertPoint);
-                                // Inserting at index 0 puts each section before the earlier ones,
-                                // so cats1 order A, B, C appears on screen as C, B, A.
-                                layoutInsertPoint.addView(view, 0);
+                                // Sections are appended, so they appear in the order of cats1.
+                                layoutInsertPoint.addView(view);
                             }
                         }
 

@@ -33,7 +33,9 @@ import com.norravia.user.model.UserModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -258,6 +260,23 @@ public class AccountTest extends Served {
         assertEquals("Registered successfully", Shop.toast());
         assertEquals(User.id(Shop.ctx()), Shop.row("users", "mobi", "9111111111").get("id").getAsString());
         assertTrue(User.isLoggedIn(Shop.ctx()));
+    }
+
+    @Test
+    public void otpSheetTurnedWithTheScreenClosesOnTheRightCode() {
+        loginScreen();
+        ActivityController<LoginAct> turned = Robolectric.buildActivity(LoginAct.class).setup();
+        turned.get().findViewById(R.id.btnContinueWithOtp).performClick();
+        sheet(turned.get(), "OtpLoginFrag");
+        turned.recreate();
+        View otp = sheet(turned.get(), "OtpLoginFrag");
+        assertTrue(Host.await(() -> shows(otp, R.id.layoutMobile), 5000));
+        type(otp, R.id.fieldMobile, "9111111111");
+        otp.findViewById(R.id.btnContinue).performClick();
+        assertTrue(Host.await(() -> shows(otp, R.id.layoutOtp), 5000));
+        enterOtp(otp, Host.server.lastOtp("9111111111"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("OtpLoginFrag"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,6 +195,12 @@ public class WalletTest extends Served {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(w);
         assertTrue(Host.await(() -> w.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE, 10000));
         assertEquals(0, list.getAdapter().getItemCount());
+
+        // A deposit's invoice is in its user's currency
+        global.setRegion("2");
+        User.set(w, global);
+        Activity invoice = Host.launch(new Intent(w, InvoiceAct.class).putExtra("tran", lastTran().toString()));
+        assertEquals("৳500", text(invoice.findViewById(R.id.txtTotalAmnt)));
     }
 
     @Test
@@ -232,6 +240,21 @@ public class WalletTest extends Served {
         Intent invoice = Host.nextStarted(details);
         assertEquals(InvoiceAct.class.getName(), invoice.getComponent().getClassName());
         assertTrue(invoice.getStringExtra("tran").contains("\"id\":\"" + depo.get("id").getAsString() + "\""));
+    }
+
+    @Test
+    public void turnedDepositScreenKeepsItsOneRequest() {
+        installUpiApp();
+        wallet();
+        ActivityController<AddDepoAct> turned = Robolectric.buildActivity(AddDepoAct.class,
+                new Intent(Shop.ctx(), AddDepoAct.class).putExtra("amount", "100").putExtra("type", "upi")).setup();
+        assertTrue(Host.await(() -> turned.get().getSupportFragmentManager().findFragmentByTag("Select an app to pay") != null, 10000));
+        Configuration landscape = new Configuration(turned.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.configurationChange(landscape);
+        Host.await(() -> false, 500);
+        assertEquals(1, Host.server.db.getAsJsonArray("trans").size());
+        assertEquals("0", lastTran().get("pstatus").getAsString());
     }
 
     @Test

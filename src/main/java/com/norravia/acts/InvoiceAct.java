@@ -97,7 +97,7 @@ public class InvoiceAct extends AppCompatActivity {
             invoiceId = "INV" + tran.getId();
             inv_id = tran.getId();
             date = tran.getCreatedAt();
-            rate = com.norravia.utils.System.formatToINRStyle(tran.getAmount(), true);
+            rate = User.getAmountTxt(ctx, tran.getAmount(), false);
         } else {
             invoiceId = "INV" + order.getId();
             inv_id = order.getId();

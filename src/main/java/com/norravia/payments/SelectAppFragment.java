@@ -87,9 +87,9 @@ public class SelectAppFragment extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialogInterface) {
 
-        // Runs on every dismissal. The listener must be set before the sheet is shown, or this
-        // call throws.
-        onSelectedListener.onSelected(appPackageName);
+        // Runs on every dismissal. A sheet that the system restored has no listener, and passes
+        // nothing on.
+        if (onSelectedListener != null) onSelectedListener.onSelected(appPackageName);
 
         super.onDismiss(dialogInterface);
     }

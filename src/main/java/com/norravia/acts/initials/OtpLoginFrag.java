@@ -532,7 +532,7 @@ public class OtpLoginFrag extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (isVerified) {
+        if (isVerified && onVerifiedListener != null) {
             onVerifiedListener.onVerified(phNo);
         }
     }

@@ -342,7 +342,7 @@ public class CatalogueTest extends Served {
         assertTrue(shows(details, "7% off"));
     }
 
-    /** The checkout sheet that the product's buy button opens, with product 3's in-game id, name and mobile filled in. */
+    /** The checkout sheet that the product's buy button opens, with an in-game id, name and mobile filled in. */
     static View checkout(Activity details) {
         Host.await(() -> Host.dialog() == null, 8000);
         details.findViewById(R.id.btnSubmit).performClick();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -345,10 +346,7 @@ public class CatalogueTest extends Served {
     /** The checkout sheet that the product's buy button opens, with an in-game id, name and mobile filled in. */
     static View checkout(Activity details) {
         Host.await(() -> Host.dialog() == null, 8000);
-        details.findViewById(R.id.btnSubmit).performClick();
-        Host.await(() -> true, 300);
-        View form = ((FragmentActivity) details).getSupportFragmentManager()
-                .findFragmentByTag(details.getString(R.string.provide_req_details)).requireView();
+        View form = Shop.checkout((AppCompatActivity) details);
         ((TextView) form.findViewById(R.id.fieldIgId)).setText("player42");
         ((TextView) form.findViewById(R.id.fieldName)).setText("Asha");
         ((TextView) form.findViewById(R.id.fieldMobile)).setText("9876543210");

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -89,19 +88,10 @@ public class OrderTest extends Served {
         return (AppCompatActivity) act;
     }
 
-    /** Opens the checkout sheet from the product's buy button. */
-    private static View checkout(AppCompatActivity act) {
-        act.findViewById(R.id.btnSubmit).performClick();
-        Fragment[] sheet = new Fragment[1];
-        assertTrue(Host.await(() -> (sheet[0] = act.getSupportFragmentManager()
-                .findFragmentByTag(act.getString(R.string.provide_req_details))) != null && sheet[0].getView() != null, 5000));
-        return sheet[0].requireView();
-    }
-
     /** Product 1 checked out with its in-game id, paid with the chosen method of the payment dialog. */
     private static AppCompatActivity pay(int gateway) throws Exception {
         AppCompatActivity act = product("1");
-        View sheet = checkout(act);
+        View sheet = Shop.checkout(act);
         ((TextView) sheet.findViewById(R.id.fieldIgId)).setText("player-77");
         sheet.findViewById(R.id.btnSubmit).performClick();
         dialogWith(gateway).findViewById(gateway).performClick();
@@ -254,7 +244,7 @@ public class OrderTest extends Served {
     @Test
     public void checkoutAsksForEachRequiredField() throws Exception {
         AppCompatActivity act = product("2");
-        View sheet = checkout(act);
+        View sheet = Shop.checkout(act);
         assertTrue(shown(sheet, R.id.layoutLoginDetails));
         assertFalse(shown(sheet, R.id.layoutAccCreds));
         assertFalse(shown(sheet, R.id.tilIgId));
@@ -279,7 +269,7 @@ public class OrderTest extends Served {
         // The sheet hands the order back, and the payment choice follows
         assertNotNull(dialogWith(R.id.btnGatewayWallet));
 
-        View email = checkout(product("5"));
+        View email = Shop.checkout(product("5"));
         ((TextView) email.findViewById(R.id.fieldEmail)).setText("not-an-email");
         email.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Invalid", ((TextView) email.findViewById(R.id.fieldEmail)).getError().toString());
@@ -292,7 +282,7 @@ public class OrderTest extends Served {
         ActivityController<ProdDetailsAct> turned = Robolectric.buildActivity(ProdDetailsAct.class,
                 new Intent(Shop.ctx(), ProdDetailsAct.class).putExtra("data", prod.toString())).setup();
         assertTrue(Host.await(() -> PayMethod.totalActiveOrderPayMethods > 0, 10000));
-        checkout(turned.get());
+        Shop.checkout(turned.get());
         turned.recreate();
         DialogFragment sheet = (DialogFragment) turned.get().getSupportFragmentManager()
                 .findFragmentByTag(turned.get().getString(R.string.provide_req_details));
@@ -307,7 +297,7 @@ public class OrderTest extends Served {
         String addrId = Shop.first(Shop.call("add_addr", "user_id", user.getId(), "name", "Asha Rao", "addr", "12 Main Rd",
                 "land", "Temple", "dist", "Pune", "state", "MH", "zip", "411001", "mobi", "9000000101")).get("id").getAsString();
         AppCompatActivity act = product("4");
-        View sheet = checkout(act);
+        View sheet = Shop.checkout(act);
         assertEquals("No address selected", Shop.text(sheet, R.id.txtAddr));
         ((TextView) sheet.findViewById(R.id.fieldDetails)).setText("L");
         sheet.findViewById(R.id.btnSubmit).performClick();

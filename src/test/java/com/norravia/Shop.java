@@ -8,11 +8,14 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.norravia.acts.R;
 import com.norravia.model.Data;
 import com.norravia.prefs.Prefs;
 import com.norravia.start.Host;
@@ -131,6 +134,15 @@ public final class Shop {
             return false;
         }, 10000));
         return found[0];
+    }
+
+    /** Opens the checkout sheet from the product's buy button. */
+    public static View checkout(AppCompatActivity act) {
+        act.findViewById(R.id.btnSubmit).performClick();
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(Host.await(() -> (sheet[0] = act.getSupportFragmentManager()
+                .findFragmentByTag(act.getString(R.string.provide_req_details))) != null && sheet[0].getView() != null, 5000));
+        return sheet[0].requireView();
     }
 
     public static Activity open(Activity from, Class<?> cls) {

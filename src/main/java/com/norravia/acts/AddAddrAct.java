@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.norravia.acts.databinding.ActAddAddrBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Addr;
 import com.norravia.user.User;
@@ -102,7 +103,7 @@ public class AddAddrAct extends AppCompatActivity {
             Print.d(ctx, response, "submit");
             try {
                 JSONObject json = new JSONObject(response);
-                if (Network.responseCode(json) == 200)
+                if (Network.responseCode(json) == ApiConst.OK)
                     ActUtils.close(ctx, addr != null ? "Updated successfully" : "Added successfully");
                 else Alerts.toast(ctx, Network.responseMessage(json));
             } catch (JSONException e) {

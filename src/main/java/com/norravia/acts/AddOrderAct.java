@@ -13,6 +13,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.norravia.acts.databinding.ActAddOrderBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.api.Path;
 import com.norravia.debug.Print;
 import com.norravia.retrofit.PostDataService;
@@ -135,7 +136,7 @@ public class AddOrderAct extends AppCompatActivity {
         Print.d(ctx, response, "addOrder");
         try {
             JSONObject json = new JSONObject(response);
-            if (Network.responseCode(json) == 200) ActUtils.open(ctx, OrderSuccessAct.class, true);
+            if (Network.responseCode(json) == ApiConst.OK) ActUtils.open(ctx, OrderSuccessAct.class, true);
             else Alerts.showErrorAndClose(ctx, Network.responseMessage(json));
         } catch (JSONException e) {
             Print.e(ctx, e.getMessage(), "addOrder");

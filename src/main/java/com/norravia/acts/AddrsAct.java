@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norravia.adptrs.AddrAdptr;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Addr;
 import com.norravia.user.User;
@@ -83,7 +84,7 @@ public class AddrsAct extends AppCompatActivity {
                 
                 JSONObject json = new JSONObject(response);
                 int respCode = Network.responseCode(json);
-                if (respCode == 200) {
+                if (respCode == ApiConst.OK) {
                     
                     // "data" is a JSONArray
                     String strData = Network.data(json);

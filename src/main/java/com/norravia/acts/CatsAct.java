@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norravia.adptrs.CatAdptr;
 import com.norravia.adptrs.GCCatAdptr;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Cat;
 import com.norravia.utils.ActUtils;
@@ -87,7 +88,7 @@ public class CatsAct extends AppCompatActivity {
                 
                 JSONObject json = new JSONObject(response);
                 int respCode = Network.responseCode(json);
-                if (respCode == 200) {
+                if (respCode == ApiConst.OK) {
                     
                     // "data" is a JSONArray
                     String strData = Network.data(json);

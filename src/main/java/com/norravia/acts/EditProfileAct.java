@@ -21,6 +21,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.norravia.acts.databinding.ActEditProfileBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.api.Path;
 import com.norravia.debug.Print;
 import com.norravia.retrofit.PostDataService;
@@ -320,7 +321,7 @@ public class EditProfileAct extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             int respCode = Network.responseCode(jsonObject);
-                            if (respCode == 200) {
+                            if (respCode == ApiConst.OK) {
                                 // On success the first object of "data" is stored through
                                 // User.set, so later User reads return the saved values.
                                 JSONObject dataObj = Network.firstObjFromDataArr(jsonObject);

@@ -27,6 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
 import com.norravia.model.Order;
@@ -279,7 +280,7 @@ public class EnterTxnIDAct extends AppCompatActivity {
                 Print.d(ctx, response, "getPaymentApps");
                 try {
                     JSONObject rootJSON = new JSONObject(response);
-                    if (Network.responseCode(rootJSON) == 200) {
+                    if (Network.responseCode(rootJSON) == ApiConst.OK) {
                         String jData = Network.data(rootJSON);
                         ArrayList<PayApp> apps = new Gson().fromJson(jData,
                                 new TypeToken<List<PayApp>>() {

@@ -30,6 +30,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.norravia.acts.initials.SplashAct;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.api.Path;
 import com.norravia.debug.Print;
 import com.norravia.frags.home.HomeFrag;
@@ -230,7 +231,7 @@ public class MainAct extends AppCompatActivity
                     try
                     {
                         JSONObject obj = new JSONObject(res);
-                        if ( Network.responseCode(obj) == 200 )
+                        if ( Network.responseCode(obj) == ApiConst.OK )
                         {
                             JSONObject dataObj = Network.firstObjFromDataArr(obj);
                             UserModel model = User.get(ctx);
@@ -311,7 +312,7 @@ public class MainAct extends AppCompatActivity
                                 JSONObject obj = new JSONObject(res);
                                 int code = Network.responseCode(obj);
 
-                                if ( code == 200 )
+                                if ( code == ApiConst.OK )
                                 {
                                     JSONArray dataArr = obj.getJSONArray("data");
                                     if ( dataArr.length() > 0 )
@@ -532,7 +533,7 @@ public class MainAct extends AppCompatActivity
                     try
                     {
                         JSONObject obj = new JSONObject(res);
-                        if ( Network.responseCode(obj) == 200 )
+                        if ( Network.responseCode(obj) == ApiConst.OK )
                         {
                             JSONObject dataObj = Network.firstObjFromDataArr(obj);
                             Data data = new Gson().fromJson(dataObj.toString(), Data.class);
@@ -605,7 +606,7 @@ public class MainAct extends AppCompatActivity
                                 try
                                 {
                                     JSONObject obj = new JSONObject(res);
-                                    if ( Network.responseCode(obj) == 200 )
+                                    if ( Network.responseCode(obj) == ApiConst.OK )
                                     {
                                         String dataStr = Network.data(obj);
                                         if ( dataStr != null )
@@ -752,7 +753,7 @@ public class MainAct extends AppCompatActivity
                             try
                             {
                                 JSONObject obj = new JSONObject(res);
-                                if ( Network.responseCode(obj) != 200 )
+                                if ( Network.responseCode(obj) != ApiConst.OK )
                                     Alerts.toast(ctx, Network.responseMessage(obj));
                             }
                             catch ( JSONException e )

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norravia.adptrs.NotifAdptr;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.model.Notif;
 import com.norravia.user.User;
 import com.norravia.utils.Alerts;
@@ -73,7 +74,7 @@ public class NotificationsAct extends AppCompatActivity {
           d(ctx, response, "getNotifs");
           try {
             JSONObject obj = new JSONObject(response);
-            if (Network.responseCode(obj) == 200) {
+            if (Network.responseCode(obj) == ApiConst.OK) {
               Gson gson = new Gson();
               // The TypeToken carries the List<Notif> element type, which Gson cannot get from the
               // erased generic type at runtime.

@@ -25,6 +25,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.norravia.acts.databinding.ActOrderDetailsBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.api.Path;
 import com.norravia.model.Data;
 import com.norravia.model.Order;
@@ -371,7 +372,7 @@ public class OrderDetailsAct extends AppCompatActivity {
             d(ctx, response, "copyRdmCode");
             try {
               JSONObject obj = new JSONObject(response);
-              if (Network.responseCode(obj) != 200) {
+              if (Network.responseCode(obj) != ApiConst.OK) {
                 e(ctx, Network.responseMessage(obj));
               }
             } catch (JSONException e) {

@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.norravia.acts.databinding.ActSupportBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.utils.Network;
 
 import java.util.Map;
@@ -69,7 +70,7 @@ public class SupportAct extends AppCompatActivity {
           d(ctx, response, "getData");
           try {
             JSONObject obj = new JSONObject(response);
-            if (Network.responseCode(obj) == 200) {
+            if (Network.responseCode(obj) == ApiConst.OK) {
 
               // Only the first object of the data array is used. getString throws if walink,
               // telglink, msnglink or support_phone is missing, and the catch below then leaves

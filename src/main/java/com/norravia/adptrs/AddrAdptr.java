@@ -18,6 +18,7 @@ import com.arshshop.R;
 import com.google.gson.Gson;
 import com.norravia.acts.AddAddrAct;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.listeners.OnItemSelectedListener;
 import com.norravia.model.Addr;
@@ -105,7 +106,7 @@ public class AddrAdptr extends RecyclerView.Adapter<AddrAdptr.MyViewHolder> {
                         Print.d(ctx, response, "deleteAddress");
                         try {
                             JSONObject mainObj = new JSONObject(response);
-                            if (Network.responseCode(mainObj) == 200) {
+                            if (Network.responseCode(mainObj) == ApiConst.OK) {
                                 // Deleted; look up the current index, as earlier removals shift positions
                                 int index = items.indexOf(item);
                                 if (index >= 0) {

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.norravia.acts.MainAct;
 import com.norravia.acts.databinding.FragAskMobiNumBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
 import com.norravia.prefs.Prefs;
@@ -323,7 +324,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
                         Print.d(ctx, response, "loadData");
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
-                            if (Network.responseCode(jsonResponse) == 200) {
+                            if (Network.responseCode(jsonResponse) == ApiConst.OK) {
                                 Data data = new Gson().fromJson(Network.firstObjFromDataArr(jsonResponse).toString(), Data.class);
                                 Prefs.saveData(ctx, data);
                                 showEnterMobileView();
@@ -365,7 +366,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
                         Print.d(ctx, response, "checkMobiAvailability");
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
-                            if (Network.responseCode(jsonResponse) == 200) {
+                            if (Network.responseCode(jsonResponse) == ApiConst.OK) {
                                 String isAvailable = Network.dataObj(jsonResponse).getString("available");
                                 if (isAvailable.equals("1")) {
                                     if (Prefs.getData(ctx).getOtpVerificationRequired().equals("1")) {
@@ -614,7 +615,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
                         Print.d(ctx, response, "updateNewMobi");
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
-                            if (Network.responseCode(jsonResponse) == 200) {
+                            if (Network.responseCode(jsonResponse) == ApiConst.OK) {
                                 UserModel model = new Gson().fromJson(Network.firstObjFromDataArr(jsonResponse).toString(), UserModel.class);
                                 User.set(ctx, model);
                                 MobiSuccessFrag sheet = new MobiSuccessFrag();

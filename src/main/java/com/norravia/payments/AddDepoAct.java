@@ -19,6 +19,7 @@ import com.arshshop.R;
 import com.google.gson.Gson;
 import com.norravia.acts.databinding.ActAddDepoBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
 import com.norravia.payments.models.Tran;
@@ -111,7 +112,7 @@ public class AddDepoAct extends AppCompatActivity {
                         Print.d(ctx, response, "addDepoReq");
                         try {
                             JSONObject object = new JSONObject(response);
-                            if (Network.responseCode(object) == 200) {
+                            if (Network.responseCode(object) == ApiConst.OK) {
                                 depoId = Network.firstObjFromDataArr(object).getString("id");
 
                                 if (type.equals("upi")) {
@@ -231,7 +232,7 @@ public class AddDepoAct extends AppCompatActivity {
                         Print.d(ctx, response, "addBal");
                         try {
                             JSONObject object = new JSONObject(response);
-                            if (Network.responseCode(object) == 200) {
+                            if (Network.responseCode(object) == ApiConst.OK) {
                                 JSONObject dataObj = Network.firstObjFromDataArr(object);
                                 setResult(Activity.RESULT_OK, new Intent()
                                         .putExtra("total_wallet_bal", dataObj.getString("total_wallet_bal"))
@@ -273,7 +274,7 @@ public class AddDepoAct extends AppCompatActivity {
                         Print.d(ctx, response, "getDepoStatus");
                         try {
                             JSONObject object = new JSONObject(response);
-                            if (Network.responseCode(object) == 200) {
+                            if (Network.responseCode(object) == ApiConst.OK) {
                                 Tran tran = new Gson().fromJson(Network.firstObjFromDataArr(object).toString(), Tran.class);
                                 long txnDate = Long.parseLong(tran.getCreatedAt()) / 60;
                                 long currDate = Long.parseLong(TimeUtils.unixTime()) / 60;

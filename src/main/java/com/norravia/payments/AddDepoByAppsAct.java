@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.api.Path;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
@@ -301,7 +302,7 @@ public class AddDepoByAppsAct extends AppCompatActivity {
                     JSONObject json = new JSONObject(response);
                     // Any response code other than 200 shows the server message and closes the
                     // screen.
-                    if (Network.responseCode(json) == 200) {
+                    if (Network.responseCode(json) == ApiConst.OK) {
                         Gson gson = new Gson();
                         // For a List type Gson builds an ArrayList, which is why the result can be
                         // assigned to ArrayList here.
@@ -432,7 +433,7 @@ public class AddDepoByAppsAct extends AppCompatActivity {
 
                             try {
                                 JSONObject object = new JSONObject(json);
-                                if (Network.responseCode(object) == 200) {
+                                if (Network.responseCode(object) == ApiConst.OK) {
                                     Alerts.toast(ctx, "Submitted successfully");
 
                                     String userName = User.name(ctx);

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.norravia.acts.InvoiceAct;
 import com.norravia.acts.MainAct;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
 import com.norravia.payments.models.Tran;
@@ -87,7 +88,7 @@ public class DepoDetailsAct extends AppCompatActivity {
 
                             // Only code 200 counts as success. Any other code shows the server's
                             // own message.
-                            if (Network.responseCode(obj) == 200) {
+                            if (Network.responseCode(obj) == ApiConst.OK) {
 
                                 JSONObject dataObj = Network.firstObjFromDataArr(obj);
 

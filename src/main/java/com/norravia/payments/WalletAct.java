@@ -26,6 +26,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norravia.acts.MainAct;
 import com.norravia.acts.WebViewAct;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
 import com.norravia.notifs.NotifManager;
@@ -304,7 +305,7 @@ public class WalletAct extends AppCompatActivity {
                 JSONObject rootObj = new JSONObject(response);
                 int responseCode = Network.responseCode(rootObj);
 
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     JSONObject dataObj = Network.firstObjFromDataArr(rootObj);
 
                     UserModel userModel = User.get(ctx);
@@ -351,7 +352,7 @@ public class WalletAct extends AppCompatActivity {
                 JSONObject rootObj = new JSONObject(response);
                 int responseCode = Network.responseCode(rootObj);
 
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     JSONObject dataObj = Network.firstObjFromDataArr(rootObj);
                     // The parsed data is kept in the field and also saved to Prefs, so other
                     // screens can read the same values; the deposit terms dialog reads them from
@@ -396,7 +397,7 @@ public class WalletAct extends AppCompatActivity {
                 JSONObject rootObj = new JSONObject(response);
                 int responseCode = Network.responseCode(rootObj);
 
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     payMethods = new Gson().fromJson(
                             Network.data(rootObj),
                             new TypeToken<List<PayMethod>>() {
@@ -457,7 +458,7 @@ public class WalletAct extends AppCompatActivity {
                 JSONObject rootObj = new JSONObject(response);
                 int responseCode = Network.responseCode(rootObj);
 
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     ArrayList<Tran> temp = new Gson().fromJson(
                             Network.data(rootObj),
                             new TypeToken<List<Tran>>() {

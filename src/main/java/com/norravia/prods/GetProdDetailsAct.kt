@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norravia.acts.databinding.ActGetProdDetailsBinding
 import com.norravia.api.Api
+import com.norravia.api.ApiConst
 import com.norravia.debug.Print
 import com.norravia.model.Prod
 import com.norravia.user.User
@@ -61,7 +62,7 @@ class GetProdDetailsAct : AppCompatActivity() {
                 try {
                     val jsonResponse = JSONObject( ServerResponse.toString() )
 
-                    if( Network.responseCode(jsonResponse) == 200 ){
+                    if( Network.responseCode(jsonResponse) == ApiConst.OK ){
 
 
                         val list: ArrayList<Prod>? = Gson().fromJson(

@@ -28,6 +28,7 @@ import com.norravia.acts.databinding.ActProdDetailsBinding;
 import com.norravia.acts.initials.AddOrderCashfreeAct;
 import com.norravia.adptrs.ProdImgSlidAdptr;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.api.Path;
 import com.norravia.debug.Print;
 import com.norravia.model.Addr;
@@ -171,7 +172,7 @@ public class ProdDetailsAct extends AppCompatActivity {
                         JSONObject jObj = new JSONObject(response);
                         int code = Network.responseCode(jObj);
 
-                        if (code == 200) {
+                        if (code == ApiConst.OK) {
                             Type type = new TypeToken<List<ProdImg>>(){}.getType();
                             ArrayList<ProdImg> items = new Gson().fromJson(Network.data(jObj), type);
 
@@ -228,7 +229,7 @@ public class ProdDetailsAct extends AppCompatActivity {
                         int code = Network.responseCode(jObj);
                         String message = Network.responseMessage(jObj);
 
-                        if (code == 200) {
+                        if (code == ApiConst.OK) {
                             JSONArray jMainKeys = jObj.getJSONArray("data");
 
                             if (jMainKeys.length() > 0) {
@@ -333,7 +334,7 @@ public class ProdDetailsAct extends AppCompatActivity {
                         JSONObject jObj = new JSONObject(response);
                         int code = Network.responseCode(jObj);
 
-                        if (code == 200) {
+                        if (code == ApiConst.OK) {
                             JSONObject jMainKeys = Network.firstObjFromDataArr(jObj);
 
                             UserModel um = User.get(ctx);
@@ -505,7 +506,7 @@ public class ProdDetailsAct extends AppCompatActivity {
                         JSONObject jObj = new JSONObject(response);
                         int code = Network.responseCode(jObj);
 
-                        if (code == 200) {
+                        if (code == ApiConst.OK) {
                             Type type = new TypeToken<List<PayMethod>>(){}.getType();
                             ArrayList<PayMethod> items = new Gson().fromJson(Network.data(jObj), type);
                             if (items != null) {

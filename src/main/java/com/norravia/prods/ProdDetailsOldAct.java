@@ -33,6 +33,7 @@ import com.norravia.acts.databinding.ActProdDetailsOldBinding;
 import com.norravia.acts.initials.AddOrderCashfreeAct;
 import com.norravia.adptrs.ProdImgSlidAdptr;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.api.Path;
 import com.norravia.debug.Print;
 import com.norravia.model.Addr;
@@ -370,7 +371,7 @@ public class ProdDetailsOldAct extends AppCompatActivity {
             try {
                 JSONObject json = new JSONObject(response);
                 int code = Network.responseCode(json);
-                if (code == 200) {
+                if (code == ApiConst.OK) {
                     ArrayList<ProdImg> items = new Gson().fromJson(Network.data(json), new TypeToken<List<ProdImg>>() {
                     }.getType());
                     if (items == null || items.size() < 1) {
@@ -418,7 +419,7 @@ public class ProdDetailsOldAct extends AppCompatActivity {
                 JSONObject json = new JSONObject(response);
                 int responseCode = Network.responseCode(json);
                 String responseMessage = Network.responseMessage(json);
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     JSONArray dataArr = json.getJSONArray("data");
                     if (dataArr.length() > 0) {
                         JSONObject result = dataArr.getJSONObject(0);
@@ -505,7 +506,7 @@ public class ProdDetailsOldAct extends AppCompatActivity {
             try {
                 JSONObject json = new JSONObject(response);
                 int code = Network.responseCode(json);
-                if (code == 200) {
+                if (code == ApiConst.OK) {
                     JSONObject jsonData = Network.firstObjFromDataArr(json);
                     //Update stored balances
                     UserModel user = User.get(ctx);
@@ -662,7 +663,7 @@ public class ProdDetailsOldAct extends AppCompatActivity {
             try {
                 JSONObject json = new JSONObject(response);
                 int code = Network.responseCode(json);
-                if (code == 200) {
+                if (code == ApiConst.OK) {
                     ArrayList<PayMethod> payMethods = new Gson().fromJson(Network.data(json),
                             new TypeToken<List<PayMethod>>() {
                             }.getType());

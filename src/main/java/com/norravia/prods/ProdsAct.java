@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norravia.adptrs.ProdAdptr;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Cat;
 import com.norravia.model.Prod;
@@ -70,7 +71,7 @@ public class ProdsAct extends AppCompatActivity {
                         JSONObject jObj = new JSONObject(response);
                         int code = Network.responseCode(jObj);
 
-                        if (code == 200) {
+                        if (code == ApiConst.OK) {
                             Type type = new TypeToken<List<Prod>>(){}.getType();
                             ArrayList<Prod> items = new Gson().fromJson(Network.data(jObj), type);
                             if (items != null && items.size() > 0) {

@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.norravia.acts.databinding.ActForgotPassBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.utils.ActUtils;
 import com.norravia.utils.Alerts;
@@ -62,7 +63,7 @@ public class ForgotPassAct extends AppCompatActivity {
             Print.d(ctx, response, "forgotPass");
             try {
                 JSONObject obj = new JSONObject(response);
-                if (Network.responseCode(obj) == 200) ActUtils.close(ctx, Network.responseMessage(obj));
+                if (Network.responseCode(obj) == ApiConst.OK) ActUtils.close(ctx, Network.responseMessage(obj));
                 else Alerts.toast(ctx, Network.responseMessage(obj));
             } catch (JSONException e) {
                 Print.e(ctx, e.getMessage(), "forgotPass");

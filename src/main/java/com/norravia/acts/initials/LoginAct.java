@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.norravia.acts.R;
 import com.norravia.acts.databinding.ActLoginBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
 import com.norravia.prefs.Prefs;
@@ -66,7 +67,7 @@ public class LoginAct extends AppCompatActivity {
             Print.d(ctx, response, "loadData");
             try {
                 JSONObject json = new JSONObject(response);
-                if (Network.responseCode(json) == 200)
+                if (Network.responseCode(json) == ApiConst.OK)
                     Prefs.saveData(ctx, new Gson().fromJson(Network.firstObjFromDataArr(json).toString(), Data.class));
             } catch (JSONException e) {
                 Print.e(ctx, e.getMessage(), "loadData");
@@ -107,7 +108,7 @@ public class LoginAct extends AppCompatActivity {
                 Print.d(ctx, response, "login");
                 try {
                     JSONObject obj = new JSONObject(response);
-                    if (Network.responseCode(obj) == 200) {
+                    if (Network.responseCode(obj) == ApiConst.OK) {
                         if (obj.getJSONArray("data").length() > 0) {
                             UserModel userModel = new Gson().fromJson(Network.firstObjFromDataArr(obj).toString(), UserModel.class);
                             User.set(ctx, userModel);

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.norravia.acts.R;
 import com.norravia.acts.databinding.FragOtpLoginBinding;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
 import com.norravia.prefs.Prefs;
@@ -317,7 +318,7 @@ public class OtpLoginFrag extends BottomSheetDialogFragment {
                         try {
                             JSONObject json = new JSONObject(response);
                             int code = Network.responseCode(json);
-                            if (code == 200) {
+                            if (code == ApiConst.OK) {
                                 Data data = new Gson().fromJson(Network.firstObjFromDataArr(json).toString(), Data.class);
                                 Prefs.saveData(ctx, data);
                                 showEnterMobileView();

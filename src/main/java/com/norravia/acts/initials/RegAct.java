@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.norravia.acts.R;
 import com.norravia.acts.WebViewAct;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.prefs.Prefs;
 import com.norravia.user.User;
@@ -121,7 +122,7 @@ public class RegAct extends AppCompatActivity
 						int responseCode = Network.responseCode(obj);
 						
 						// Check response
-						if(responseCode==201)
+						if(responseCode==ApiConst.CREATED_SUCCESSFULLY)
 						{
 							if(obj.getJSONArray("data").length()>0)
 							{

@@ -36,6 +36,7 @@ import com.google.firebase.auth.OAuthProvider;
 import com.google.gson.Gson;
 import com.norravia.acts.R;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.user.User;
 import com.norravia.user.model.UserModel;
@@ -465,7 +466,7 @@ public class RegLoginAct extends AppCompatActivity
 				int responseCode = Network.responseCode(obj);
 				
 				// Check response: 201 registered, 202 already exists
-				if(responseCode==201 || responseCode==202)
+				if(responseCode==ApiConst.CREATED_SUCCESSFULLY || responseCode==ApiConst.AUTHENTICATED)
 				{
 					if(obj.getJSONArray("data").length()>0)
 					{
@@ -481,7 +482,7 @@ public class RegLoginAct extends AppCompatActivity
 							
 							String appName = ctx.getString(R.string.app_name);
 							
-							if(responseCode==202)
+							if(responseCode==ApiConst.AUTHENTICATED)
 							{
 								boolean unknown = Vars.isValid(name) && name.toLowerCase().contains("unknown");
 								

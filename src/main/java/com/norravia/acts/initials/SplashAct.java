@@ -13,6 +13,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.norravia.acts.R;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.api.model.ApiModel;
 import com.norravia.debug.Print;
 import com.norravia.model.Setting;
@@ -149,7 +150,7 @@ public class SplashAct extends AppCompatActivity {
                 int resCode = Network.responseCode(mainObj);
                 String msg = Network.responseMessage(mainObj);
 
-                if (resCode == 200) {
+                if (resCode == ApiConst.OK) {
                     JSONArray dataArr = mainObj.getJSONArray("data");
                     if (dataArr.length() > 0) {
                         Setting setting = new Gson().fromJson(dataArr.getJSONObject(0).toString(), Setting.class);
@@ -200,7 +201,7 @@ public class SplashAct extends AppCompatActivity {
                 Print.d(ctx, response, "getUser");
                 try {
                     JSONObject mainObj = new JSONObject(response);
-                    if (Network.responseCode(mainObj) == 200) {
+                    if (Network.responseCode(mainObj) == ApiConst.OK) {
                         if (mainObj.getJSONArray("data").length() > 0) {
                             UserModel userModel = new Gson().fromJson(Network.firstObjFromDataArr(mainObj).toString(), UserModel.class);
                             User.set(ctx, userModel);

@@ -16,6 +16,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.arshshop.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Data;
 import com.norravia.prefs.Prefs;
@@ -230,7 +231,7 @@ public class TransferCoinsAct extends AppCompatActivity {
                     try {
                         JSONObject responseJSON = new JSONObject(response);
 
-                        if (Network.responseCode(responseJSON) == 200) {
+                        if (Network.responseCode(responseJSON) == ApiConst.OK) {
                             JSONObject dataJSON = Network.firstObjFromDataArr(responseJSON);
 
                             UserModel user = User.get(ctx);
@@ -306,7 +307,7 @@ public class TransferCoinsAct extends AppCompatActivity {
                         try {
                             JSONObject responseJSON = new JSONObject(response);
 
-                            if (Network.responseCode(responseJSON) == 200) {
+                            if (Network.responseCode(responseJSON) == ApiConst.OK) {
                                 JSONObject dataJSON = Network.firstObjFromDataArr(responseJSON);
 
                                 //Change coin balance

@@ -26,6 +26,7 @@ import com.rd.PageIndicatorView;
 import com.norravia.adptrs.CatAdptr;
 import com.norravia.adptrs.SlidAdptr;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Cat;
 import com.norravia.model.Slider;
@@ -105,7 +106,7 @@ public class HomeFrag extends Fragment {
             try {
                 JSONObject res = new JSONObject(response);
                 int responseCode = Network.responseCode(res);
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     String data = Network.data(res);
 
                     Gson gson = new Gson();
@@ -190,7 +191,7 @@ public class HomeFrag extends Fragment {
             try {
                 JSONObject res = new JSONObject(response);
                 int responseCode = Network.responseCode(res);
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     // getting cat list 1
                     ArrayList<Cat> cats1 = Network.cats(res);
                     // A null or empty first category list is treated as an error and closes the
@@ -246,7 +247,7 @@ public class HomeFrag extends Fragment {
             try {
                 JSONObject res = new JSONObject(response);
                 int responseCode = Network.responseCode(res);
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     String data = Network.data(res);
 
                     Gson gson = new Gson();

@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norravia.acts.MainAct;
 import com.norravia.adptrs.OrdrAdptr;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.model.Order;
 import com.norravia.user.User;
@@ -91,7 +92,7 @@ public class MyOrdersFrag extends Fragment {
             try {
                 JSONObject res = new JSONObject(response);
                 int responseCode = Network.responseCode(res);
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     String data = Network.data(res);
 
                     Gson gson = new Gson();

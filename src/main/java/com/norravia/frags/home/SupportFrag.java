@@ -16,6 +16,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.arshshop.R;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.utils.ActUtils;
 import com.norravia.utils.Alerts;
@@ -80,7 +81,7 @@ public class SupportFrag extends Fragment {
             try {
                 JSONObject res = new JSONObject(response);
                 int responseCode = Network.responseCode(res);
-                if (responseCode == 200) {
+                if (responseCode == ApiConst.OK) {
                     // Only the first object of the data array is used.
                     JSONObject jo = Network.firstObjFromDataArr(res);
 

@@ -10,6 +10,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.arshshop.R;
 import com.norravia.api.Api;
+import com.norravia.api.ApiConst;
 import com.norravia.debug.Print;
 import com.norravia.user.User;
 import com.norravia.utils.ActUtils;
@@ -72,7 +73,7 @@ public class GetTokenAct extends AppCompatActivity {
                     // Success needs all three: backend code 200, cfResp status "OK" and a
                     // non-empty cftoken. A missing key throws and closes with the exception
                     // message.
-                    if (Network.responseCode(responseJson) == 200) {
+                    if (Network.responseCode(responseJson) == ApiConst.OK) {
                         JSONObject dataJson = responseJson.getJSONObject("data");
                         JSONObject cfRespJson = dataJson.getJSONObject("cfResp");
 

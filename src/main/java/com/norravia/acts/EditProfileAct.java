@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.norravia.utils.Const;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.norravia.acts.databinding.ActEditProfileBinding;
@@ -187,9 +188,9 @@ public class EditProfileAct extends AppCompatActivity {
             String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             boolean hasPermission = Permissions.hasPermissions(ctx, permission);
             if (!hasPermission) {
-                // Request code 100 is matched in onRequestPermissionsResult, where a result is
+                // Request code RC_WRITE_EXTERNAL_STORAGE is matched in onRequestPermissionsResult, where a result is
                 // only logged; nothing waits on it.
-                ActivityCompat.requestPermissions((Activity) ctx, permission, 100);
+                ActivityCompat.requestPermissions((Activity) ctx, permission, Const.RC_WRITE_EXTERNAL_STORAGE);
             }
         }
     }
@@ -200,7 +201,7 @@ public class EditProfileAct extends AppCompatActivity {
 
         String perm = Manifest.permission.READ_EXTERNAL_STORAGE;
         // From API 33 on, picture access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             perm = Manifest.permission.READ_MEDIA_IMAGES;
         }
         String[] permission = {perm};
@@ -210,9 +211,9 @@ public class EditProfileAct extends AppCompatActivity {
                     .createChooser(new Intent().setAction(Intent.ACTION_GET_CONTENT)
                             .setType("image/*"), "Select image"));
         } else {
-            // For request code 14, a grant calls pickImage again, so the chooser opens without a
+            // For request code RC_RW_EXTERNAL_STORAGE, a grant calls pickImage again, so the chooser opens without a
             // second tap.
-            ActivityCompat.requestPermissions((Activity) ctx, permission, 14);
+            ActivityCompat.requestPermissions((Activity) ctx, permission, Const.RC_RW_EXTERNAL_STORAGE);
         }
         
     }
@@ -371,7 +372,7 @@ public class EditProfileAct extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 14) {
+        if (requestCode == Const.RC_RW_EXTERNAL_STORAGE) {
             // grantResults is empty when the request is interrupted, and that case is treated as
             // denied.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -382,7 +383,7 @@ public class EditProfileAct extends AppCompatActivity {
                 Print.e(ctx, "Permission denied", "onRequestPermissionsResult");
                 Alerts.toast(ctx, "Permission denied");
             }
-        } else if (requestCode == 100) {
+        } else if (requestCode == Const.RC_WRITE_EXTERNAL_STORAGE) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 Print.d(ctx, "Permission granted", "onRequestPermissionsResult");
             }

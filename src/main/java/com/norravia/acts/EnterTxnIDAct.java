@@ -38,6 +38,7 @@ import com.norravia.prefs.Prefs;
 import com.norravia.user.User;
 import com.norravia.utils.ActUtils;
 import com.norravia.utils.Alerts;
+import com.norravia.utils.Const;
 import com.norravia.utils.Inputs;
 import com.norravia.utils.Network;
 import com.norravia.utils.Permissions;
@@ -238,20 +239,20 @@ public class EnterTxnIDAct extends AppCompatActivity {
     }
 
     /**
-     * Request code 14 matches onRequestPermissionsResult, which calls this method again once
+     * Request code RC_RW_EXTERNAL_STORAGE matches onRequestPermissionsResult, which calls this method again once
      * permission is granted. Write access is asked up to API 28 only, and from API 33 on pictures
      * need READ_MEDIA_IMAGES instead.
      */
     public void pickScreenshot() {
         String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT > 32) permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
-        else if (Build.VERSION.SDK_INT > 28) permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+        else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         if (Permissions.hasPermissions(ctx, permissions)) {
             Intent intent = new Intent().setAction(Intent.ACTION_GET_CONTENT).setType("image/*");
             Intent chooserIntent = Intent.createChooser(intent, "Select image");
             ActUtils.openActivityForResult(ctx, arlPickScreenshot, chooserIntent);
         } else
-            ActivityCompat.requestPermissions((Activity) ctx, permissions, 14);
+            ActivityCompat.requestPermissions((Activity) ctx, permissions, Const.RC_RW_EXTERNAL_STORAGE);
     }
 
     /**
@@ -340,9 +341,9 @@ public class EnterTxnIDAct extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
-        // Only code 14 from pickScreenshot is expected here, and every asked permission must be
+        // Only code RC_RW_EXTERNAL_STORAGE from pickScreenshot is expected here, and every asked permission must be
         // granted.
-        if (requestCode == 14) {
+        if (requestCode == Const.RC_RW_EXTERNAL_STORAGE) {
             if (results.length > 0 && Permissions.hasPermissions(ctx, permissions)) {
                 Print.d(ctx, "Permission granted", "onRequestPermissionsResult");
                 pickScreenshot();

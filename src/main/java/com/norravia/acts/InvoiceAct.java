@@ -31,6 +31,7 @@ import com.norravia.prefs.Prefs;
 import com.norravia.user.User;
 import com.norravia.utils.ActUtils;
 import com.norravia.utils.Alerts;
+import com.norravia.utils.Const;
 import com.norravia.utils.Permissions;
 import com.norravia.utils.TimeUtils;
 import com.norravia.utils.Vars;
@@ -130,28 +131,28 @@ public class InvoiceAct extends AppCompatActivity {
     }
 
     /**
-     * This is requested only on API 28 and below, with code 100. The result is only logged or
+     * This is requested only on API 28 and below, with code RC_WRITE_EXTERNAL_STORAGE. The result is only logged or
      * toasted.
      */
     public void askWriteStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (!Permissions.hasPermissions(ctx, permissions))
-                ActivityCompat.requestPermissions((Activity) ctx, permissions, 100);
+                ActivityCompat.requestPermissions((Activity) ctx, permissions, Const.RC_WRITE_EXTERNAL_STORAGE);
         }
     }
 
     /**
      * Above API 32 this checks READ_MEDIA_IMAGES, otherwise READ_EXTERNAL_STORAGE. A missing
-     * permission is requested with code 14, whose grant runs createPdfFromLayout.
+     * permission is requested with code RC_RW_EXTERNAL_STORAGE, whose grant runs createPdfFromLayout.
      */
     private void downloadInvoice() {
         String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT > 32)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2)
             permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         if (Permissions.hasPermissions(ctx, permissions)) {
             createPdfFromLayout();
-        } else ActivityCompat.requestPermissions((Activity) ctx, permissions, 14);
+        } else ActivityCompat.requestPermissions((Activity) ctx, permissions, Const.RC_RW_EXTERNAL_STORAGE);
     }
 
     private boolean isExternalStorageWritable() {
@@ -209,14 +210,14 @@ public class InvoiceAct extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
-        if (requestCode == 14) {
+        if (requestCode == Const.RC_RW_EXTERNAL_STORAGE) {
             if (results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED)
                 createPdfFromLayout();
             else {
                 Print.e(ctx, "Write External Storage permission denied.");
                 Alerts.toast(ctx, "Permission denied");
             }
-        } else if (requestCode == 100) {
+        } else if (requestCode == Const.RC_WRITE_EXTERNAL_STORAGE) {
             if (results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED)
                 Print.d(ctx, "Permission granted", "onRequestPermissionsResult");
             else {

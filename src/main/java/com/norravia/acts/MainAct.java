@@ -200,7 +200,7 @@ public class MainAct extends AppCompatActivity
 
     public void askNotificationsPermission()
     {
-        if ( Build.VERSION.SDK_INT >= 33 )
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU )
         {
             String[] permissions = new String[]{ android.Manifest.permission.POST_NOTIFICATIONS };
             if ( !Permissions.hasPermissions(ctx, permissions) )

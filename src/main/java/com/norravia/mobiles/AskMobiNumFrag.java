@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.arshshop.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -318,8 +319,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
 
     private void loadData() {
         if (Network.isConnected(ctx)) {
-            // Method 1 = POST
-            StringRequest request = new StringRequest(1, Api.url(ctx),
+            StringRequest request = new StringRequest(Request.Method.POST, Api.url(ctx),
                     response -> {
                         Print.d(ctx, response, "loadData");
                         try {
@@ -360,8 +360,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
     private void checkMobiAvailability() {
         if (Network.isConnected(ctx)) {
             showSendingProgress(true);
-            // Method 1 = POST
-            StringRequest request = new StringRequest(1, Api.url(ctx),
+            StringRequest request = new StringRequest(Request.Method.POST, Api.url(ctx),
                     response -> {
                         Print.d(ctx, response, "checkMobiAvailability");
                         try {
@@ -436,8 +435,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
             // Send OTP
             sentOtp = generateOtp();
             String otpApi = Prefs.getData(ctx).getOtpApi().replace("#OTP#", sentOtp).replace("#MOBILE#", phNo);
-            // Method 0 = GET
-            StringRequest request = new StringRequest(0, otpApi,
+            StringRequest request = new StringRequest(Request.Method.GET, otpApi,
                     response -> {
                         showSendingProgress(false);
                         Print.d(ctx, response, "sendOtp");
@@ -609,8 +607,7 @@ public class AskMobiNumFrag extends BottomSheetDialogFragment {
     private void updateNewMobi() {
         if (Network.isConnected(ctx)) {
             showSendingProgress(true);
-            // Method 1 = POST
-            StringRequest request = new StringRequest(1, Api.url(ctx),
+            StringRequest request = new StringRequest(Request.Method.POST, Api.url(ctx),
                     response -> {
                         Print.d(ctx, response, "updateNewMobi");
                         try {

@@ -41,6 +41,7 @@ import com.norravia.retrofit.PostDataService;
 import com.norravia.user.User;
 import com.norravia.utils.ActUtils;
 import com.norravia.utils.Alerts;
+import com.norravia.utils.Const;
 import com.norravia.utils.FileUtils;
 import com.norravia.utils.Inputs;
 import com.norravia.utils.MyFile;
@@ -262,17 +263,17 @@ public class AddDepoByAppsAct extends AppCompatActivity {
     }
 
     public void pickScreenshot() {
-        // Request code 14 must match the check in onRequestPermissionsResult. Without these
+        // Request code RC_RW_EXTERNAL_STORAGE must match the check in onRequestPermissionsResult. Without these
         // permissions, the system is asked and picking resumes from that callback. Write access is
         // asked up to API 28 only, and from API 33 on pictures need READ_MEDIA_IMAGES instead.
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT > 32) perms = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
-        else if (Build.VERSION.SDK_INT > 28) perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) perms = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+        else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         if (Permissions.hasPermissions(ctx, perms)) {
             Intent intentPick = new Intent().setAction(Intent.ACTION_GET_CONTENT).setType("image/*");
             Intent intentChooser = Intent.createChooser(intentPick, "Select image");
             ActUtils.openActivityForResult(ctx, arlPickScreenshot, intentChooser);
-        } else ActivityCompat.requestPermissions((Activity) ctx, perms, 14);
+        } else ActivityCompat.requestPermissions((Activity) ctx, perms, Const.RC_RW_EXTERNAL_STORAGE);
     }
 
     /** Select an item in the list and deselect the rest of them */
@@ -473,7 +474,7 @@ public class AddDepoByAppsAct extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int reqCode, @NonNull String[] perms, @NonNull int[] grantRes) {
         super.onRequestPermissionsResult(reqCode, perms, grantRes);
-        if (reqCode == 14) {
+        if (reqCode == Const.RC_RW_EXTERNAL_STORAGE) {
             // Picking continues only when every asked permission was granted.
             if (grantRes.length > 0 && Permissions.hasPermissions(ctx, perms)) {
                 Print.d(ctx, "Permission granted", "onRequestPermissionsResult");

@@ -63,7 +63,7 @@ public class RegAct extends AppCompatActivity
 		findViewById(R.id.btnMobiLogin).setOnClickListener(v -> ActUtils.open(ctx, new Intent(ctx, RegLoginAct.class).putExtra("type", RegLoginAct.AUTH_MOBILE)));
 		
 		// Hide Mobile login on Android 12 and above
-		Visibility.show(findViewById(R.id.btnMobiLogin), Build.VERSION.SDK_INT < 31);
+		Visibility.show(findViewById(R.id.btnMobiLogin), Build.VERSION.SDK_INT < Build.VERSION_CODES.S);
 		
 		findViewById(R.id.btnGooLogin).setOnClickListener(v->ActUtils.open(ctx, new Intent(ctx, RegLoginAct.class).putExtra("type", RegLoginAct.AUTH_GOOGLE)));
 		findViewById(R.id.btnFbLogin).setOnClickListener(v->ActUtils.open(ctx, new Intent(ctx, RegLoginAct.class).putExtra("type", RegLoginAct.AUTH_FACEBOOK)));

@@ -107,8 +107,7 @@ public class CashfreeAct extends AppCompatActivity {
             response.put(CfConst.KEY_MODE, "");
             response.put(CfConst.KEY_TIME, "");
 
-            // request code used by the Cashfree payment screen
-            if (requestCode == 9919) {
+            if (requestCode == CFPaymentService.REQ_CODE) {
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {

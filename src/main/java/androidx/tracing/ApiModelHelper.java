@@ -17,8 +17,8 @@ public final class ApiModelHelper {
      * Arguments pass through unchanged as package name, pid and uid; swapping the two ints still
      * compiles.
      */
-    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
     public static Notification.DecoratedMediaCustomViewStyle createDecoratedMediaCustomViewStyle() {
@@ -33,10 +33,10 @@ public final class ApiModelHelper {
     }
 
     /**
-     * Classes are looked up in str before the parent loader, reversing normal delegation.
+     * Classes are looked up in dexPath before the parent loader, reversing normal delegation.
      */
-    public static DelegateLastClassLoader createDelegateLastClassLoader(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static DelegateLastClassLoader createDelegateLastClassLoader(String dexPath, ClassLoader parent) {
+        return new DelegateLastClassLoader(dexPath, parent);
     }
 
     /**
@@ -52,18 +52,18 @@ public final class ApiModelHelper {
     public static void doNothingElse() {
     }
 
-    public static void setKeyboardNavigationCluster(AppBarLayout appBarLayout, boolean z) {
-        appBarLayout.setKeyboardNavigationCluster(z);
+    public static void setKeyboardNavigationCluster(AppBarLayout appBarLayout, boolean isCluster) {
+        appBarLayout.setKeyboardNavigationCluster(isCluster);
     }
 
     /**
-     * i is an ARGB color, not a resource id.
+     * color is an ARGB color, not a resource id.
      */
-    public static void setOutlineAmbientShadowColor(BottomAppBar bottomAppBar, int i) {
-        bottomAppBar.setOutlineAmbientShadowColor(i);
+    public static void setOutlineAmbientShadowColor(BottomAppBar bottomAppBar, int color) {
+        bottomAppBar.setOutlineAmbientShadowColor(color);
     }
 
-    public static void setOutlineSpotShadowColor(BottomAppBar bottomAppBar, int i) {
-        bottomAppBar.setOutlineSpotShadowColor(i);
+    public static void setOutlineSpotShadowColor(BottomAppBar bottomAppBar, int color) {
+        bottomAppBar.setOutlineSpotShadowColor(color);
     }
 }

@@ -124,11 +124,11 @@ public class EnterTxnIDAct extends AppCompatActivity {
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         // There are no request codes
-                        Intent data1 = result.getData();
-                        if (data1 != null) {
+                        Intent resultData = result.getData();
+                        if (resultData != null) {
                             // A cancelled pick, or a result with no Intent, leaves the previous
                             // screenshot and view state unchanged.
-                            uriScreenshot = data1.getData();
+                            uriScreenshot = resultData.getData();
                             showScreenshotSelectedView();
                         }
                     }

@@ -89,19 +89,19 @@ public class InvoiceAct extends AppCompatActivity {
         } else Visibility.hide(binding.layoutCustomerEmail);
 
         invoiceId = null;
-        String inv_id, date, rate;
+        String orderId, date, rate;
         // This default name applies only to the tran branch. The order branch overwrites it.
         String prodName = "Wallet Deposit";
         if (tran != null) {
             // The ID becomes "INV" plus the record ID, for example tran ID 57 gives "INV57". The
             // same value names the file "INV57.pdf".
             invoiceId = "INV" + tran.getId();
-            inv_id = tran.getId();
+            orderId = tran.getId();
             date = tran.getCreatedAt();
             rate = User.getAmountTxt(ctx, tran.getAmount(), false);
         } else {
             invoiceId = "INV" + order.getId();
-            inv_id = order.getId();
+            orderId = order.getId();
             date = order.getCreatedAt();
             rate = Prod.getPriceFormattedCurrency(ctx, null, order);
             prodName = order.getTitle();
@@ -111,7 +111,7 @@ public class InvoiceAct extends AppCompatActivity {
 
         binding.txtInvoiceId.setText(invoiceId);
         binding.txtInvoiceDate.setText(TimeUtils.getDate(date));
-        binding.txtOrderId.setText(inv_id);
+        binding.txtOrderId.setText(orderId);
         binding.txtOrderDate.setText(TimeUtils.getDate(date));
         binding.txtCustomerName.setText(User.name(ctx));
         binding.txtCustomerPhone.setText(User.mobile(ctx));

@@ -77,7 +77,7 @@ public class MainAct extends AppCompatActivity
 
     private TextView txtHome, txtMyOrders, txtProfile;
 
-    private int lastTabPost = 0;
+    private int lastTabPos = 0;
 
     // Secret login
     private boolean isSecretLoginEnabled = false;
@@ -190,7 +190,7 @@ public class MainAct extends AppCompatActivity
 
         askForMobileNum();
 
-        Prefs.selectedRegion(ctx, true);
+        Prefs.setRegionSelected(ctx, true);
 
         subscribeFcmTopic();
         getFcmTok();
@@ -486,19 +486,19 @@ public class MainAct extends AppCompatActivity
     }
 
 
-    private void loadFrag( Fragment frag, int tabPost)
+    private void loadFrag( Fragment frag, int tabPos)
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        if ( lastTabPost == 0 )
+        if ( lastTabPos == 0 )
             Anims.fadeIn(transaction);
-        else if( tabPost > lastTabPost)
+        else if( tabPos > lastTabPos)
             Anims.slideIn(transaction);
-        else if ( tabPost < lastTabPost)
+        else if ( tabPos < lastTabPos)
             Anims.slideOut(transaction);
 
         // Updating position
-        lastTabPost = tabPost;
+        lastTabPos = tabPos;
 
         transaction.replace( R.id.layoutContainer,  frag).commit();
     }

@@ -38,8 +38,8 @@ public class MobiSuccessFrag extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void onCreate(Bundle Inst) {
-        super.onCreate(Inst);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before the dialog is built, which happens after onCreate; a later call would
         // not style this sheet.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
@@ -47,7 +47,7 @@ public class MobiSuccessFrag extends BottomSheetDialogFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstStat) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Passing false leaves attaching the root to the dialog.
         binding = FragMobiSuccessBinding.inflate(inflater, container, false);

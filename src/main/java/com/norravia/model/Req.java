@@ -58,11 +58,10 @@ public class Req {
     }
 
     /**
-     * Parameter names follow the JSON keys (i_pay_status, refund_status, created_at, break_up)
-     * rather than the field names. There are twenty-one positional strings, so a swapped pair
-     * still compiles and silently stores values in the wrong fields.
+     * There are twenty-one positional strings, so a swapped pair still compiles and silently
+     * stores values in the wrong fields.
      */
-    public Req(String id, String uid, String price, String diamond, String name, String igId, String phone, String status, String err, String type, String unitType, String txnId, String fbType, String fbEmail, String fbPass, String i_pay_status, String refund_status, String created_at, String updated_at, String break_up, String giftCode) {
+    public Req(String id, String uid, String price, String diamond, String name, String igId, String phone, String status, String err, String type, String unitType, String txnId, String fbType, String fbEmail, String fbPass, String paymentStatus, String refundStatus, String createdAt, String updatedAt, String breakUp, String giftCode) {
         this.id = id;
         this.uid = uid;
         this.price = price;
@@ -78,11 +77,11 @@ public class Req {
         this.fbType = fbType;
         this.fbEmail = fbEmail;
         this.fbPass = fbPass;
-        this.paymentStatus = i_pay_status;
-        this.refundStatus = refund_status;
-        this.createdAt = created_at;
-        this.updatedAt = updated_at;
-        this.breakUp = break_up;
+        this.paymentStatus = paymentStatus;
+        this.refundStatus = refundStatus;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.breakUp = breakUp;
         this.giftCode = giftCode;
     }
 

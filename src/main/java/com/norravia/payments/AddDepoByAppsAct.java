@@ -142,9 +142,9 @@ public class AddDepoByAppsAct extends AppCompatActivity {
         // earlier screenshot.
         arlPickScreenshot = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
-                Intent data1 = result.getData();
-                if (data1 != null) {
-                    uriScreenshot = data1.getData();
+                Intent resultData = result.getData();
+                if (resultData != null) {
+                    uriScreenshot = resultData.getData();
                     showScreenshotSelectedView();
                 }
             }
@@ -307,12 +307,12 @@ public class AddDepoByAppsAct extends AppCompatActivity {
                         Gson gson = new Gson();
                         // For a List type Gson builds an ArrayList, which is why the result can be
                         // assigned to ArrayList here.
-                        ArrayList<PayApp> payApps1 = gson.fromJson(Network.data(json), new TypeToken<List<PayApp>>() {}.getType());
-                        if (payApps1 != null && payApps1.size() > 0) {
+                        ArrayList<PayApp> items = gson.fromJson(Network.data(json), new TypeToken<List<PayApp>>() {}.getType());
+                        if (items != null && items.size() > 0) {
                             // The list is cleared and refilled rather than replaced, because the
                             // adapter holds this same list instance.
                             payApps.clear();
-                            payApps.addAll(payApps1);
+                            payApps.addAll(items);
                             payAppAdptr.notifyDataSetChanged();
                         } else {
                             Alerts.toast(ctx, "No payment methods found");
@@ -354,7 +354,7 @@ public class AddDepoByAppsAct extends AppCompatActivity {
         }
     }
 
-    public void addDeposit(String txnId, String amount, String bankName, String bankNumber) {
+    public void addDeposit(String txnId, String amount, String bankName, String contactNo) {
         if (Network.isConnected(ctx)) {
             ProgressDialog pd = ProgressDialog.get(ctx, false, "Submitting...");
             pd.show();
@@ -373,7 +373,7 @@ public class AddDepoByAppsAct extends AppCompatActivity {
 
             // Extra Fields
             RequestBody rBankName = RequestBody.create(bankName, MediaType.parse("text/plain"));
-            RequestBody rAccNo = RequestBody.create(bankNumber, MediaType.parse("text/plain"));
+            RequestBody rContactNo = RequestBody.create(contactNo, MediaType.parse("text/plain"));
             // When reached from submit, paymentMethod is already non-null, because the submit gate
             // checks it first.
             RequestBody rPMethod = RequestBody.create(paymentMethod, MediaType.parse("text/plain"));
@@ -387,9 +387,8 @@ public class AddDepoByAppsAct extends AppCompatActivity {
 
             // Extra Fields
             params.put("banking_name", rBankName);
-            // The contact number is sent under "banking_mobi", even though the parameter is called
-            // bankNumber.
-            params.put("banking_mobi", rAccNo);
+            // The contact number is sent under "banking_mobi".
+            params.put("banking_mobi", rContactNo);
             params.put("pay_app", rPMethod);
 
             if (uriScreenshot != null) {

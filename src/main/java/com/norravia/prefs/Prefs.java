@@ -70,7 +70,7 @@ public class Prefs {
     }
 
     //Saving the region selection status in prefs
-    public static void selectedRegion(Context ctx, boolean isSelected){
+    public static void setRegionSelected(Context ctx, boolean isSelected){
         ctx.getSharedPreferences(PREF_NAME,Context.MODE_PRIVATE).edit().putBoolean(SELECT_REGION,isSelected).apply();
     }
 

@@ -91,11 +91,11 @@ public class ProdDetailsAct extends AppCompatActivity {
         Print.d(ctx, "imgUrl = " + imgUrl, "imgUrl");
         Picasso.get().load(imgUrl).into(blurTarget = new Target() {
             @Override
-            public void onBitmapLoaded(Bitmap _bitmap, Picasso.LoadedFrom from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 Blurry.with(ctx)
                         .radius(10)
                         .sampling(2)
-                        .from(_bitmap)
+                        .from(bitmap)
                         .into(binding.imgProdBlur);
             }
 
@@ -343,10 +343,10 @@ public class ProdDetailsAct extends AppCompatActivity {
                             um.setBdtBal(jMainKeys.getString("bdt_bal"));
                             User.set(ctx, um);
 
-                            boolean isValidRegion = false;
+                            boolean isSufficientBal = false;
                             double a = Double.parseDouble(User.getBal(ctx));
                             double b = Double.parseDouble(Prod.getPrice(ctx, prod, null));
-                            if (a >= b) isValidRegion = true;
+                            if (a >= b) isSufficientBal = true;
 
                             if (PayMethod.totalActiveOrderPayMethods > 1) {
                                 Dialog dia = Alerts.setDialog(ctx, R.layout.dia_pay_opts);
@@ -366,10 +366,10 @@ public class ProdDetailsAct extends AppCompatActivity {
                                     dia.dismiss();
                                     payByTxnId();
                                 });
-                                boolean finalIsValidRegion1 = isValidRegion;
+                                boolean finalIsSufficientBal = isSufficientBal;
                                 btnGatewayWallet.setOnClickListener(v -> {
                                     dia.dismiss();
-                                    payByWallet(finalIsValidRegion1);
+                                    payByWallet(finalIsSufficientBal);
                                 });
                                 btnGatewayCashfree.setOnClickListener(v -> {
                                     dia.dismiss();
@@ -378,7 +378,7 @@ public class ProdDetailsAct extends AppCompatActivity {
                             }
                             else if (PayMethod.totalActiveOrderPayMethods > 0) {
                                 if (PayMethod.isOrderByPayAppsActive) payByTxnId();
-                                if (PayMethod.isOrderByWalletActive) payByWallet(isValidRegion);
+                                if (PayMethod.isOrderByWalletActive) payByWallet(isSufficientBal);
                                 if (PayMethod.isOrderByCashfreeActive) payByCashfree();
                             }
 
@@ -412,7 +412,7 @@ public class ProdDetailsAct extends AppCompatActivity {
         Network.addRequest(ctx, stringReq);
     }
 
-    private void payByWallet(boolean isValidRegion) {
+    private void payByWallet(boolean isSufficientBal) {
         Dialog dia = Alerts.setDialog(ctx, R.layout.dia_bal);
         dia.show();
         TextView txtBal = dia.findViewById(R.id.txtBal);
@@ -424,7 +424,7 @@ public class ProdDetailsAct extends AppCompatActivity {
                 "</font> will be deducted from your wallet.";
         TextView txtWarning = dia.findViewById(R.id.txtWarning);
         TextView btnSubmit = dia.findViewById(R.id.btnSubmit);
-        if (!isValidRegion) {
+        if (!isSufficientBal) {
             txtWarning.setTextColor(getResources().getColor(R.color.color_red));
             btnSubmit.setText(getString(R.string.add_bal));
             txt = "Sorry, you don't have sufficient balance.";
@@ -433,7 +433,7 @@ public class ProdDetailsAct extends AppCompatActivity {
         txtWarning.setText(Html.fromHtml(txt));
         btnSubmit.setOnClickListener(v -> {
             dia.dismiss();
-            if (isValidRegion) {
+            if (isSufficientBal) {
                 order.setProdId(prod.getId());
                 order.setMapKey(prod.getMapKey());
                 order.setpMethod("1");

@@ -6,9 +6,9 @@ import android.util.Patterns;
 public class Inputs {
 
     // Spaces do not count, so " a " fails and "Al" passes.
-    public static boolean validName(String mobile) {
-        if (mobile == null) return false;
-        else return mobile.replace(" ", "").trim().length() >= 2;
+    public static boolean validName(String name) {
+        if (name == null) return false;
+        else return name.replace(" ", "").trim().length() >= 2;
     }
 
     // Only length is checked: ten or more characters, such as "9876543210", pass. A null argument

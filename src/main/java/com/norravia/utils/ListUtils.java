@@ -112,12 +112,12 @@ public class ListUtils {
         ViewGroup.MarginLayoutParams marginParams =
                 (ViewGroup.MarginLayoutParams) addView.getLayoutParams();
 
-        int MARGIN_LEFT = 16;
-        int MARGIN_RIGHT = 8;
+        int margin = 16;
+        int halfMargin = 8;
 
         if (passedDefaultMargins > 0) {
-            MARGIN_LEFT = passedDefaultMargins;
-            MARGIN_RIGHT = passedDefaultMargins /2;
+            margin = passedDefaultMargins;
+            halfMargin = passedDefaultMargins /2;
         }
 
         // This is vertical spacing. The full value goes at the list's top and bottom ends and on
@@ -125,25 +125,25 @@ public class ListUtils {
         if (index == 0) {
             /// first item
             marginParams.setMargins(
-                    Converter.dpToPx(context, MARGIN_LEFT),
-                    Converter.dpToPx(context, MARGIN_LEFT),
-                    Converter.dpToPx(context, MARGIN_LEFT),
-                    Converter.dpToPx(context, MARGIN_RIGHT)
+                    Converter.dpToPx(context, margin),
+                    Converter.dpToPx(context, margin),
+                    Converter.dpToPx(context, margin),
+                    Converter.dpToPx(context, halfMargin)
             );
         } else if (index == size - 1) {
             /// last item
             marginParams.setMargins(
-                    Converter.dpToPx(context, MARGIN_LEFT),
-                    Converter.dpToPx(context, MARGIN_RIGHT),
-                    Converter.dpToPx(context, MARGIN_LEFT),
-                    Converter.dpToPx(context, MARGIN_LEFT)
+                    Converter.dpToPx(context, margin),
+                    Converter.dpToPx(context, halfMargin),
+                    Converter.dpToPx(context, margin),
+                    Converter.dpToPx(context, margin)
             );
         } else {
             marginParams.setMargins(
-                    Converter.dpToPx(context, MARGIN_LEFT),
-                    Converter.dpToPx(context, MARGIN_RIGHT),
-                    Converter.dpToPx(context, MARGIN_LEFT),
-                    Converter.dpToPx(context, MARGIN_RIGHT)
+                    Converter.dpToPx(context, margin),
+                    Converter.dpToPx(context, halfMargin),
+                    Converter.dpToPx(context, margin),
+                    Converter.dpToPx(context, halfMargin)
             );
         }
 

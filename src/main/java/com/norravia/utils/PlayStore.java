@@ -94,12 +94,12 @@ public class PlayStore {
     }
 
     /**
-     * The dialog always shows the stock alert icon, and the mIcon text becomes its title.
+     * The dialog always shows the stock alert icon, and the mTitle text becomes its title.
      */
-    public static void dialogInstall(Context context, String packageName, String mIcon, String mMessage) {
+    public static void dialogInstall(Context context, String packageName, String mTitle, String mMessage) {
         new AlertDialog.Builder(context)
                 .setIcon(android.R.drawable.ic_dialog_alert)
-                .setTitle(mIcon)
+                .setTitle(mTitle)
                 .setMessage(mMessage)
                 .setPositiveButton("Install", (dialog, which) -> {
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));

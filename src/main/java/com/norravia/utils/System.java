@@ -149,7 +149,7 @@ public class System {
         return Vars.isValid(deviceId) ? deviceId : "NOT_FOUND";
     }
 
-    public static String setUserId(String val) {
+    public static String formatUserId(String val) {
         // Plain concatenation: "12" gives "780012", and a null argument gives "7800null".
         return "7800" + val;
     }

@@ -69,7 +69,7 @@ public class ProfileFrag extends Fragment {
     private void setUserDetails() {
         // Fully qualified to avoid a clash with java.lang.System. The returned string is both
         // displayed and copied.
-        String userId = com.norravia.utils.System.setUserId(User.id(ctx));
+        String userId = com.norravia.utils.System.formatUserId(User.id(ctx));
         binding.txtUserId.setText(userId);
         binding.btnCopyUserId.setOnClickListener(v -> com.norravia.utils.System.copy(ctx, userId, "User ID Copied"));
 

@@ -76,18 +76,18 @@ public class CashfreeAct extends AppCompatActivity {
             params.put("notifyUrl", notifyUrl);
         }
 
-        String url = "";
+        String stage = "";
         String isCashfreeLive = data.getIsCashfreeLive();
         // Only "1" selects PROD; a null, empty or other value runs in TEST.
         if (Vars.isValid(isCashfreeLive) && isCashfreeLive.equals("1")) {
-            url = "PROD";
+            stage = "PROD";
         } else {
-            url = "TEST";
+            stage = "TEST";
         }
 
         Print.d(ctx, "params: " + params.toString(), "initiatePayment");
         CFPaymentService.getCFPaymentServiceInstance()
-                .doPayment(this, params, token, url,
+                .doPayment(this, params, token, stage,
                         "#191919", "#ffffff", true);
     }
 

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -433,7 +432,7 @@ public class MainAct extends AppCompatActivity
     private void setAllMenuItemsToDefaultState()
     {
         Visibility.hide(   imgHomeFocused,    imgMyOrdersFocused,    imgProfileFocused);
-        Visibility.show(new View[]{imgHome, imgMyOrders, imgProfile});
+        Visibility.show(imgHome, imgMyOrders, imgProfile);
 
         txtHome.setTextColor( getResources().getColor(R.color.menuItemIconDefault) );
         txtMyOrders.setTextColor( getResources().getColor(R.color.menuItemIconDefault) );

@@ -10,7 +10,6 @@ import static com.norravia.utils.Alerts.toast;
 import static com.norravia.utils.Vars.isValid;
 import static com.norravia.utils.Visibility.show;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -63,7 +62,7 @@ public class SupportAct extends AppCompatActivity {
   // API call
   private void getData() {
     // The connectivity check happens before the progress bar appears and the request is queued.
-    Network.check(ctx, ((Activity) ctx).getClass());
+    Network.check(ctx, ctx.getClass());
     showProgress(true);
     StringRequest getData = new StringRequest(Request.Method.POST, Api.url(ctx),
         response -> {

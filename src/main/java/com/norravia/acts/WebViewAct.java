@@ -77,7 +77,7 @@ public class WebViewAct extends AppCompatActivity {
 		// white.
 		browser.setBackgroundColor(Color.TRANSPARENT);
 		String css = ""
-			+ "<style channelType=\"text/css\">"
+			+ "<style type=\"text/css\">"
 			+ "@font-face {"
 			+ "font-family: MyFont;"
 			+ "src: url(\"file:///android_asset/fonts/regular.ttf\")"

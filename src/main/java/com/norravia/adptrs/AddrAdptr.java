@@ -78,7 +78,7 @@ public class AddrAdptr extends RecyclerView.Adapter<AddrAdptr.MyViewHolder> {
         private void setData(final int position) {
             final Addr item = items.get(position);
 
-            Visibility.show((TextView) mView.findViewById(R.id.txtPrimary), item.getIsPrimary().equals("1"));
+            Visibility.show(mView.findViewById(R.id.txtPrimary), item.getIsPrimary().equals("1"));
             ((TextView) mView.findViewById(R.id.txtName)).setText(item.getName());
             ((TextView) mView.findViewById(R.id.txtType)).setText(item.getType().toUpperCase());
             ((TextView) mView.findViewById(R.id.txtAddr)).setText(item.getAddr() + " (" + item.getLand() + ")"

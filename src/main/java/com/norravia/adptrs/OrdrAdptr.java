@@ -66,7 +66,7 @@ public class OrdrAdptr extends RecyclerView.Adapter<OrdrAdptr.MyViewHolder> {
             String imgUrl = Path.appImg(ctx, order.getImg());
             Print.d(ctx, "imgUrl = " + imgUrl, "imgProd");
 
-            (Picasso.get().load(imgUrl).placeholder(R.color.color_fg_5)).into(b.imgProd, new Callback() {
+            Picasso.get().load(imgUrl).placeholder(R.color.color_fg_5).into(b.imgProd, new Callback() {
                 @Override
                 public void onSuccess() {
                 }
@@ -87,8 +87,6 @@ public class OrdrAdptr extends RecyclerView.Adapter<OrdrAdptr.MyViewHolder> {
                 case "1" -> b.txtOrderStatus.setText(ctx.getString(R.string.order_delivered));
                 case "9" -> b.txtOrderStatus.setText(ctx.getString(R.string.order_cancelled_or_rej));
             }
-
-            TimeUtils.getDateTime(order.getCreatedAt());
 
             b.txtDate.setText(TimeUtils.getDateTime(order.getCreatedAt()));
 

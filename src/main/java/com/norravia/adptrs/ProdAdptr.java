@@ -72,7 +72,7 @@ public class ProdAdptr extends RecyclerView.Adapter<ProdAdptr.MyViewHolder> {
             String imgUrl = Path.appImg(ctx, prod.getImg());
             Print.d(ctx, "imgUrl = " + imgUrl, "imgProd");
 
-            (Picasso.get().load(imgUrl).placeholder(R.color.color_fg_5)).into(imgProd, new Callback() {
+            Picasso.get().load(imgUrl).placeholder(R.color.color_fg_5).into(imgProd, new Callback() {
                 @Override
                 public void onSuccess() {
                 }

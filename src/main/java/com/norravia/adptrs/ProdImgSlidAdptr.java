@@ -65,7 +65,7 @@ public class ProdImgSlidAdptr extends PagerAdapter {
         // If the URL is not valid, nothing is loaded and the page shows the placeholder colour
         // instead.
         if (Vars.isValid(imgUrl)) {
-            (Picasso.get().load(imgUrl).placeholder(R.color.color_fg_5)).into(imgItem, new Callback() {
+            Picasso.get().load(imgUrl).placeholder(R.color.color_fg_5).into(imgItem, new Callback() {
                 @Override
                 public void onSuccess() {
                 }

@@ -67,7 +67,7 @@ public class SlidAdptr extends PagerAdapter {
         String imgUrl = Path.appImg(ctx, slider.getImg());
         Print.d(ctx, "imgUrl = " + imgUrl, "imgSlider");
 
-        (Picasso.get().load(imgUrl).placeholder(R.color.color_fg_5)).into(imgSlider, new Callback() {
+        Picasso.get().load(imgUrl).placeholder(R.color.color_fg_5).into(imgSlider, new Callback() {
             @Override
             public void onSuccess() {
                 Visibility.hide(mProgBar);

@@ -90,7 +90,7 @@ public class GooglePlayBillingTestAct extends AppCompatActivity {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                Print.d(ctx, "onBillingSetupFinished \ufe0freached");
+                Print.d(ctx, "onBillingSetupFinished reached");
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) { // BillingClient.BillingResponseCode.DEVELOPER_ERROR = 5
                     getProductDetails();
                 }

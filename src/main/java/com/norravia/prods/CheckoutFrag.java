@@ -138,7 +138,7 @@ public class CheckoutFrag extends BottomSheetDialogFragment {
     private void selectAcc(String acc) {
         switch (acc) {
             case "fb":
-                if (Vars.isValid(accType) && (!Vars.isValid(accType) || accType.equals("fb"))) {
+                if (Vars.isValid(accType) && accType.equals("fb")) {
                     resetAccSelection();
                 } else {
                     resetAccSelection();
@@ -152,7 +152,7 @@ public class CheckoutFrag extends BottomSheetDialogFragment {
                 break;
 
             case "goo":
-                if (Vars.isValid(accType) && (!Vars.isValid(accType) || accType.equals("goo"))) {
+                if (Vars.isValid(accType) && accType.equals("goo")) {
                     resetAccSelection();
                 } else {
                     resetAccSelection();
@@ -165,7 +165,7 @@ public class CheckoutFrag extends BottomSheetDialogFragment {
                 }
                 break;
             case "twt":
-                if (Vars.isValid(accType) && (!Vars.isValid(accType) || accType.equals("twt"))) {
+                if (Vars.isValid(accType) && accType.equals("twt")) {
                     resetAccSelection();
                 } else {
                     resetAccSelection();
@@ -178,7 +178,7 @@ public class CheckoutFrag extends BottomSheetDialogFragment {
                 }
                 break;
             case "vk":
-                if (Vars.isValid(accType) && (!Vars.isValid(accType) || accType.equals("vk"))) {
+                if (Vars.isValid(accType) && accType.equals("vk")) {
                     resetAccSelection();
                 } else {
                     resetAccSelection();

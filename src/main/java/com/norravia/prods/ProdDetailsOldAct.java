@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -139,7 +138,7 @@ public class ProdDetailsOldAct extends AppCompatActivity {
         
         String priceX = Prod.getPriceXAccordingRegion(ctx, prod);
         if (Vars.isValid(priceX) && Double.parseDouble(priceX) > 0) {
-            Visibility.show(new View[]{b.txtDiscPriceX, b.txtDiscPercent});
+            Visibility.show(b.txtDiscPriceX, b.txtDiscPercent);
             b.txtDiscPriceX.setText(Prod.getPriceXFormattedCurrency(ctx, prod));
             b.txtDiscPriceX.setPaintFlags(b.txtDiscPriceX.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             double discPriceDiff = Double.parseDouble(priceX) - Double.parseDouble(Prod.getPrice(ctx, prod, null));
@@ -291,53 +290,53 @@ public class ProdDetailsOldAct extends AppCompatActivity {
     private void selectAcc(String accTypeNew) {
         switch (accTypeNew) {
             case "fb":
-                if (Vars.isValid(accType) && (!Vars.isValid(accType) || accType.equals("fb"))) {
+                if (Vars.isValid(accType) && accType.equals("fb")) {
                     resetAccSelection();
                 } else {
                     resetAccSelection();
                     accType = "fb";
                     b.btnFb.setBackgroundResource(R.drawable.bg_acc_chckd);
                     b.imgFb.setImageResource(R.drawable.ic_acc_chckd);
-                    Visibility.show(new View[]{b.layoutAccCreds, b.imgFb});
+                    Visibility.show(b.layoutAccCreds, b.imgFb);
                     b.tilAccEmail.setHint(getString(R.string.facebook_id));
                     b.tilAccPass.setHint(getString(R.string.fb_password));
                 }
                 break;
             case "vk":
-                if (Vars.isValid(accType) && (!Vars.isValid(accType) || accType.equals("vk"))) {
+                if (Vars.isValid(accType) && accType.equals("vk")) {
                     resetAccSelection();
                 } else {
                     resetAccSelection();
                     accType = "vk";
                     b.btnVk.setBackgroundResource(R.drawable.bg_acc_chckd);
                     b.imgVk.setImageResource(R.drawable.ic_acc_chckd);
-                    Visibility.show(new View[]{b.layoutAccCreds, b.imgVk});
+                    Visibility.show(b.layoutAccCreds, b.imgVk);
                     b.tilAccEmail.setHint(getString(R.string.vk_id));
                     b.tilAccPass.setHint(getString(R.string.vk_pass));
                 }
                 break;
             case "goo":
-                if (Vars.isValid(accType) && (!Vars.isValid(accType) || accType.equals("goo"))) {
+                if (Vars.isValid(accType) && accType.equals("goo")) {
                     resetAccSelection();
                 } else {
                     resetAccSelection();
                     accType = "goo";
                     b.btnGoo.setBackgroundResource(R.drawable.bg_acc_chckd);
                     b.imgGoo.setImageResource(R.drawable.ic_acc_chckd);
-                    Visibility.show(new View[]{b.layoutAccCreds, b.imgGoo});
+                    Visibility.show(b.layoutAccCreds, b.imgGoo);
                     b.tilAccEmail.setHint(getString(R.string.google_id));
                     b.tilAccPass.setHint(getString(R.string.google_pass));
                 }
                 break;
             case "twt":
-                if (Vars.isValid(accType) && (!Vars.isValid(accType) || accType.equals("twt"))) {
+                if (Vars.isValid(accType) && accType.equals("twt")) {
                     resetAccSelection();
                 } else {
                     resetAccSelection();
                     accType = "twt";
                     b.btnTwt.setBackgroundResource(R.drawable.bg_acc_chckd);
                     b.imgTwt.setImageResource(R.drawable.ic_acc_chckd);
-                    Visibility.show(new View[]{b.layoutAccCreds, b.imgTwt});
+                    Visibility.show(b.layoutAccCreds, b.imgTwt);
                     b.tilAccEmail.setHint(getString(R.string.twt_id));
                     b.tilAccPass.setHint(getString(R.string.twt_pass));
                 }

@@ -32,7 +32,6 @@ public class User {
             userModel.setRegion(region(ctx));
         else if (!Vars.isValid(region(ctx)) && !Vars.isValid(userModel.getRegion()))
             userModel.setRegion("1");
-        // Only the event is logged, not the JSON.
         String userJson = new Gson().toJson(userModel);
         // The JSON holds the user's credentials, so only the event is logged
         Print.d(ctx, "userJson saved", "User > set");
@@ -45,8 +44,7 @@ public class User {
         Print.d(ctx, "userJson loaded", "User > get");
         // Gson returns null when nothing is stored, so callers that dereference the result throw
         // NullPointerException before the first set.
-        UserModel userModel = new Gson().fromJson(userJson, UserModel.class);
-        return userModel;
+        return new Gson().fromJson(userJson, UserModel.class);
     }
 
     /**

@@ -126,9 +126,7 @@ public class Network {
 
         double d = Math.pow(10, len);
 
-        String r = (len >= 3) ? ((double) Math.round((i / d) * 100) / 100) + c[(len / 3) - 1] : "" + i;
-
-        return r;
+        return (len >= 3) ? ((double) Math.round((i / d) * 100) / 100) + c[(len / 3) - 1] : "" + i;
     }
 
     /**

@@ -135,9 +135,7 @@ public class System {
         // nextInt(39) gives 0..38, so the result always has two digits, from ".10" to ".48".
         int randomValue = random.nextInt(39) + 10;
 
-        String dbVal = "." + randomValue;
-
-        return dbVal;
+        return "." + randomValue;
     }
 
     /**

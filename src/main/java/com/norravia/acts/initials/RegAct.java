@@ -139,8 +139,6 @@ public class RegAct extends AppCompatActivity
 								User.login(ctx);
 								User.rememberLogin(ctx);
 								
-								String appName = ctx.getString(R.string.app_name);
-								
 								ActUtils.openMainActivity(ctx);
 							}
 							else

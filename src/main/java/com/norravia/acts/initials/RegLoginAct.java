@@ -480,19 +480,13 @@ public class RegLoginAct extends AppCompatActivity
 							// Save LoggedIn status
 							User.login(ctx);
 							
-							String appName = ctx.getString(R.string.app_name);
-							
 							if(responseCode==ApiConst.AUTHENTICATED)
 							{
-								boolean unknown = Vars.isValid(name) && name.toLowerCase().contains("unknown");
-								
 								// Show toast
 								Alerts.toast(ctx, "Logged in successfully");
 							}
 							else
 							{
-								boolean unknown = Vars.isValid(name) && name.toLowerCase().contains("unknown");
-								
 								// Show toast
 								Alerts.toast(ctx, "Registered successfully");
 							}

@@ -33,6 +33,7 @@ import com.norravia.utils.Vars;
 import com.norravia.utils.Visibility;
 import com.norravia.widgets.ProgressDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -102,7 +103,7 @@ public class CoinProdsAct extends AppCompatActivity {
 							String itemsStr = Network.data(rootObj);
 
 							Gson gson = new Gson();
-							final java.util.ArrayList<CoinProd> items = gson.fromJson(itemsStr, new TypeToken<List<CoinProd>>(){}.getType());
+							final ArrayList<CoinProd> items = gson.fromJson(itemsStr, new TypeToken<List<CoinProd>>(){}.getType());
 							if (items != null && items.size() > 0) {
 								Print.d(ctx, "items.size() = "+items.size(), "getItems");
 								ListUtils.setGridLayoutManager(ctx, b.listItems, 2);

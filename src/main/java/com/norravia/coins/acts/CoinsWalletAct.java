@@ -29,6 +29,7 @@ import com.norravia.utils.Alerts;
 import com.norravia.utils.Network;
 import com.norravia.utils.Visibility;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -136,7 +137,7 @@ public class CoinsWalletAct extends AppCompatActivity {
 							String itemsStr = Network.data(rootObj);
 
 							Gson gson = new Gson();
-							final java.util.ArrayList<CoinTran> items = gson.fromJson(itemsStr, new TypeToken<List<CoinTran>>(){}.getType());
+							final ArrayList<CoinTran> items = gson.fromJson(itemsStr, new TypeToken<List<CoinTran>>(){}.getType());
 							if (items != null && items.size() > 0) {
 								Print.d(ctx, "items.size() = "+items.size());
 								b.listItems.setLayoutManager(new LinearLayoutManager(ctx));

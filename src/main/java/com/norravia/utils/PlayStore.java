@@ -94,7 +94,7 @@ public class PlayStore {
     }
 
     /**
-     * The dialog always shows the stock alert icon, and the mTitle text becomes its title.
+     * The dialog always shows the stock alert icon.
      */
     public static void dialogInstall(Context context, String packageName, String mTitle, String mMessage) {
         new AlertDialog.Builder(context)
